@@ -1,0 +1,399 @@
+package com.valtaza.more;
+
+/**
+ * Holds the integer resource ids for drawables, one public static final int per drawable name.
+ * Code elsewhere passes these ids to resource lookups, so changing a value points that name at a
+ * different drawable.
+ */
+public final class R$drawable {
+  /**
+   * Each id packs three fields in the standard Android layout: the top byte is the package, the
+   * next byte is the resource type, and the low 16 bits are the entry index. For example,
+   * 0x7f080006 gives package 0x7f, type 0x08 and entry 0x0006. Every id in this class shares the
+   * 0x7f08 prefix.
+   */
+  public static final int _xpopup_shadow = 0x7f080006;
+
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080092;
+
+  public static final int abc_action_bar_item_background_material = 0x7f080093;
+
+  public static final int abc_btn_borderless_material = 0x7f080094;
+
+  public static final int abc_btn_check_material = 0x7f080095;
+
+  public static final int abc_btn_check_material_anim = 0x7f080096;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f080097;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f080098;
+
+  public static final int abc_btn_colored_material = 0x7f080099;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f08009a;
+
+  public static final int abc_btn_radio_material = 0x7f08009b;
+
+  public static final int abc_btn_radio_material_anim = 0x7f08009c;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f08009d;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f08009e;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f08009f;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f0800a0;
+
+  public static final int abc_cab_background_internal_bg = 0x7f0800a1;
+
+  public static final int abc_cab_background_top_material = 0x7f0800a2;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f0800a3;
+
+  public static final int abc_control_background_material = 0x7f0800a4;
+
+  public static final int abc_dialog_material_background = 0x7f0800a5;
+
+  public static final int abc_edit_text_material = 0x7f0800a6;
+
+  public static final int abc_ic_ab_back_material = 0x7f0800a7;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f0800a8;
+
+  public static final int abc_ic_clear_material = 0x7f0800a9;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f0800aa;
+
+  public static final int abc_ic_go_search_api_material = 0x7f0800ab;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f0800ac;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f0800ad;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f0800ae;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f0800af;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f0800b0;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f0800b1;
+
+  public static final int abc_ic_search_api_material = 0x7f0800b2;
+
+  public static final int abc_ic_star_black_16dp = 0x7f0800b3;
+
+  public static final int abc_ic_star_black_36dp = 0x7f0800b4;
+
+  public static final int abc_ic_star_black_48dp = 0x7f0800b5;
+
+  public static final int abc_ic_star_half_black_16dp = 0x7f0800b6;
+
+  public static final int abc_ic_star_half_black_36dp = 0x7f0800b7;
+
+  public static final int abc_ic_star_half_black_48dp = 0x7f0800b8;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f0800b9;
+
+  public static final int abc_item_background_holo_dark = 0x7f0800ba;
+
+  public static final int abc_item_background_holo_light = 0x7f0800bb;
+
+  public static final int abc_list_divider_material = 0x7f0800bc;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f0800bd;
+
+  public static final int abc_list_focused_holo = 0x7f0800be;
+
+  public static final int abc_list_longpressed_holo = 0x7f0800bf;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f0800c0;
+
+  public static final int abc_list_pressed_holo_light = 0x7f0800c1;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f0800c2;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f0800c3;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f0800c4;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f0800c5;
+
+  public static final int abc_list_selector_holo_dark = 0x7f0800c6;
+
+  public static final int abc_list_selector_holo_light = 0x7f0800c7;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f0800c8;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f0800c9;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f0800ca;
+
+  public static final int abc_ratingbar_material = 0x7f0800cb;
+
+  public static final int abc_ratingbar_small_material = 0x7f0800cc;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f0800cd;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f0800ce;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f0800cf;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f0800d0;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f0800d1;
+
+  public static final int abc_seekbar_thumb_material = 0x7f0800d2;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f0800d3;
+
+  public static final int abc_seekbar_track_material = 0x7f0800d4;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f0800d5;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f0800d6;
+
+  public static final int abc_switch_thumb_material = 0x7f0800d7;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f0800d8;
+
+  public static final int abc_tab_indicator_material = 0x7f0800d9;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f0800da;
+
+  public static final int abc_text_cursor_material = 0x7f0800db;
+
+  public static final int abc_text_select_handle_left_mtrl_dark = 0x7f0800dc;
+
+  public static final int abc_text_select_handle_left_mtrl_light = 0x7f0800dd;
+
+  public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f0800de;
+
+  public static final int abc_text_select_handle_middle_mtrl_light = 0x7f0800df;
+
+  public static final int abc_text_select_handle_right_mtrl_dark = 0x7f0800e0;
+
+  public static final int abc_text_select_handle_right_mtrl_light = 0x7f0800e1;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f0800e2;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f0800e3;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f0800e4;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f0800e5;
+
+  public static final int abc_textfield_search_material = 0x7f0800e6;
+
+  public static final int abc_vector_test = 0x7f0800e7;
+
+  /**
+   * The ids are unique and rise with the names, but they are not contiguous: 0x7f0800e7 is
+   * followed by 0x7f0800e9. Code should never work out one drawable's id by adding an offset to
+   * another's.
+   */
+  public static final int ajiantouheh = 0x7f0800e9;
+
+  public static final int avd_hide_password = 0x7f0800ea;
+
+  public static final int avd_show_password = 0x7f0800eb;
+
+  public static final int bar_arrows_left_black = 0x7f0800ee;
+
+  public static final int bar_arrows_left_white = 0x7f0800ef;
+
+  public static final int bg_text_switch_item = 0x7f0800fd;
+
+  public static final int brvah_sample_footer_loading = 0x7f0800fe;
+
+  public static final int brvah_sample_footer_loading_progress = 0x7f0800ff;
+
+  public static final int btn_checkbox_checked_mtrl = 0x7f080100;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080101;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080102;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080103;
+
+  public static final int btn_radio_off_mtrl = 0x7f080104;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080105;
+
+  public static final int btn_radio_on_mtrl = 0x7f080106;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080107;
+
+  public static final int cb_agreement_read = 0x7f08010b;
+
+  public static final int design_bottom_navigation_item_background = 0x7f08011e;
+
+  public static final int design_fab_background = 0x7f08011f;
+
+  public static final int design_ic_visibility = 0x7f080120;
+
+  public static final int design_ic_visibility_off = 0x7f080121;
+
+  public static final int design_password_eye = 0x7f080122;
+
+  public static final int design_snackbar_background = 0x7f080123;
+
+  public static final int dialog_loading_bg = 0x7f080124;
+
+  public static final int ic_com_agree_check_n = 0x7f080177;
+
+  public static final int ic_com_agree_check_s = 0x7f080178;
+
+  public static final int ic_common_corner_spike = 0x7f080183;
+
+  /**
+   * This field has no initializer. Java requires a blank final static to be assigned exactly once
+   * in a static initializer, which happens below. Because of that, it is not a compile-time
+   * constant. Other classes read its value when they run instead of copying the number in at
+   * compile time. It also cannot be used as a case label in a switch or as an annotation argument.
+   */
+  public static final int ic_more_about;
+
+  public static final int ic_more_agreement;
+
+  public static final int ic_more_baseline_arrow_back_24 = 0x7f08018e;
+
+  /**
+   * This is a blank final like ic_more_about. Its value, 0x7f08018f, sits between the inline
+   * constants 0x7f08018e and 0x7f080190 and is set in the static block below.
+   */
+  public static final int ic_more_baseline_arrow_forward_ios_24;
+
+  public static final int ic_more_baseline_privacy_tip_24 = 0x7f080190;
+
+  public static final int ic_more_black_baseline_settings_24 = 0x7f080191;
+
+  /**
+   * This field and the ic_more_* fields that follow it, up to ic_more_share, are blank finals
+   * assigned in the static block. Their entries run from 0x0192 to 0x0197, just ahead of the
+   * inline constant ic_more_switch_off at 0x0198.
+   */
+  public static final int ic_more_feedback;
+
+  public static final int ic_more_high_praise;
+
+  public static final int ic_more_personal_recommend;
+
+  public static final int ic_more_pr_switch;
+
+  public static final int ic_more_privacy;
+
+  public static final int ic_more_share;
+
+  public static final int ic_more_switch_off = 0x7f080198;
+
+  public static final int ic_more_switch_on = 0x7f080199;
+
+  public static final int ic_more_white_baseline_settings_24 = 0x7f08019a;
+
+  public static final int ic_mtrl_checked_circle = 0x7f08019b;
+
+  public static final int ic_mtrl_chip_checked_black = 0x7f08019c;
+
+  public static final int ic_mtrl_chip_checked_circle = 0x7f08019d;
+
+  public static final int ic_mtrl_chip_close_circle = 0x7f08019e;
+
+  public static final int material_ic_calendar_black_24dp = 0x7f0802ba;
+
+  public static final int material_ic_clear_black_24dp = 0x7f0802bb;
+
+  public static final int material_ic_edit_black_24dp = 0x7f0802bc;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f0802bd;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f0802be;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f0802bf;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f0802c0;
+
+  public static final int mtrl_dialog_background = 0x7f080362;
+
+  public static final int mtrl_dropdown_arrow = 0x7f080363;
+
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080364;
+
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080365;
+
+  public static final int mtrl_ic_cancel = 0x7f080366;
+
+  public static final int mtrl_ic_error = 0x7f080367;
+
+  public static final int mtrl_popupmenu_background = 0x7f080368;
+
+  public static final int mtrl_popupmenu_background_dark = 0x7f080369;
+
+  public static final int mtrl_tabs_default_indicator = 0x7f08036a;
+
+  public static final int navigation_empty_icon = 0x7f08036b;
+
+  public static final int notification_action_background = 0x7f08036c;
+
+  public static final int notification_bg = 0x7f08036d;
+
+  public static final int notification_bg_low = 0x7f08036e;
+
+  public static final int notification_bg_low_normal = 0x7f08036f;
+
+  public static final int notification_bg_low_pressed = 0x7f080370;
+
+  public static final int notification_bg_normal = 0x7f080371;
+
+  public static final int notification_bg_normal_pressed = 0x7f080372;
+
+  public static final int notification_icon_background = 0x7f080373;
+
+  public static final int notification_template_icon_bg = 0x7f080374;
+
+  public static final int notification_template_icon_low_bg = 0x7f080375;
+
+  public static final int notification_tile_bg = 0x7f080376;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f080377;
+
+  public static final int stk_agreement_no_agree_6 = 0x7f0803a3;
+
+  public static final int stk_dlg_close = 0x7f0803a4;
+
+  public static final int stk_xpopup_confirm_1 = 0x7f0803a5;
+
+  public static final int stk_xpopup_confirm_2 = 0x7f0803a6;
+
+  public static final int stk_xpopup_confirm_3 = 0x7f0803a7;
+
+  public static final int stk_xpopup_header_1 = 0x7f0803a8;
+
+  public static final int stk_xpopup_header_2 = 0x7f0803a9;
+
+  public static final int stk_xpopup_header_3 = 0x7f0803aa;
+
+  public static final int test_custom_background = 0x7f0803ab;
+
+  public static final int tooltip_frame_dark = 0x7f0803ad;
+
+  public static final int tooltip_frame_light = 0x7f0803ae;
+
+  public static final int utils_toast_bg = 0x7f0803c3;
+
+  // Assigned at class init rather than inlined as compile-time constants.
+  static {
+    // Each blank final must be assigned exactly once here. Leaving one out, or assigning one
+    // twice, is a compile error. These values fill the gaps between the neighbouring inline
+    // constants: 0x18c and 0x18d come right before ic_more_baseline_arrow_back_24 at 0x18e. They
+    // must stay distinct from every other id in the class.
+    ic_more_about = 0x7f08018c;
+    ic_more_agreement = 0x7f08018d;
+    ic_more_baseline_arrow_forward_ios_24 = 0x7f08018f;
+    ic_more_feedback = 0x7f080192;
+    ic_more_high_praise = 0x7f080193;
+    ic_more_personal_recommend = 0x7f080194;
+    ic_more_pr_switch = 0x7f080195;
+    ic_more_privacy = 0x7f080196;
+    ic_more_share = 0x7f080197;
+  }
+}

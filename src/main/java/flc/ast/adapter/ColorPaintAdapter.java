@@ -1,0 +1,46 @@
+package flc.ast.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.ColorBean2;
+
+import sanu.dahu.cmak.R;
+
+public class ColorPaintAdapter extends stark.common.basic.adaptermutil.e<ColorBean2> {
+
+    /**
+     * Registers two item providers, the second drawing the colour paint rows.
+     */
+    public ColorPaintAdapter() {
+        super(2);
+        n(new stark.common.basic.adaptermutil.a_2<>(230));
+        n(new ColorPaintProvider());
+    }
+
+    /**
+     * Draws one ColorBean2 by loading its drawable into the row's image view through Glide.
+     */
+    public class ColorPaintProvider extends BaseItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_color_paint_style;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, Object o) {
+            ColorBean2 bean = (ColorBean2) o;
+            ImageView imageView = baseViewHolder.getView(R.id.ivColorImage);
+            Glide.with(imageView).l(bean.drawable).into(imageView);
+        }
+    }
+}

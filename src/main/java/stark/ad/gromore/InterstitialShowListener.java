@@ -1,0 +1,54 @@
+package stark.ad.gromore;
+
+import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.x;
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
+
+/**
+ * Show listener for one interstitial load. It reads the load callback's fields to retry or to
+ * notify the caller.
+ */
+public class InterstitialShowListener implements GMInterstitialAdListener {
+    public final InterstitialLoadCallback loadCallback;
+
+    public InterstitialShowListener(InterstitialLoadCallback interstitialAdLoadCallback) {
+        this.loadCallback = interstitialAdLoadCallback;
+    }
+
+    @Override
+    public void onInterstitialShow() {
+
+    }
+
+    @Override
+    public void onInterstitialShowFail(AdError adError) {
+        n.b("onInterstitialShowFail", adError.toString(), x.a());
+        // A failed show starts a whole new load with the original activity, slot id and callback.
+        loadCallback.ads.loadInterstitial(loadCallback.activity, loadCallback.slotId,
+                loadCallback.callback);
+    }
+
+    @Override
+    public void onInterstitialAdClick() {
+
+    }
+
+    @Override
+    public void onInterstitialClosed() {
+        // The callback is optional; closing with no callback does nothing.
+        if (loadCallback.callback != null) {
+            loadCallback.callback.onClosed();
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+
+    }
+}

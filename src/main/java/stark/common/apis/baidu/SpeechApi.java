@@ -1,0 +1,89 @@
+package stark.common.apis.baidu;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.j0;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+import stark.common.apis.baidu.bean.BdAiSpeechRet;
+import stark.common.base.ResultListener;
+import stark.common.basic.retrofit.BaseRetrofitApi;
+import stark.common.basic.retrofit.RetrofitHelper;
+
+public class SpeechApi extends BaseRetrofitApi
+{
+    public static SpeechApi INSTANCE = new SpeechApi();
+
+    @Override
+    public OkHttpClient setClient() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public Object createService() {
+        // 初始化
+        return initRetrofit("https://vop.baidu.com/").b(SpeechService.class);
+    }
+
+    /**
+     * The file is uploaded as the raw request body. The Content-Type header carries the format and
+     * rate, for example format "wav" with rate 16000 gives "audio/wav;rate=16000". Unlike the
+     * other APIs, this response has no error_msg check.
+     */
+    public static void recognizeSpeech(LifecycleOwner owner,
+                                       @NonNull String format,
+                                       int rate,
+                                       @NonNull String token,
+                                       @NonNull String speechFilePath,
+                                       ResultListener<BdAiSpeechRet> listener
+    ) {
+        // Adds the "audio/" prefix only when it is missing, so both "pcm" and "audio/pcm" work.
+        if (format.indexOf("audio/") < 0) {
+            format = "audio/" + format;
+        }
+        // 设备唯一标识，优先使用缓存
+        String cuid;
+        // Double-checked lookup of the device id. A value cached in the static field is used
+        // first, then the "KEY_UDID" preference, and only after that is a new id generated.
+        if (com.blankj.utilcode.util.h.a == null) {
+            synchronized (com.blankj.utilcode.util.h.class) {
+                if (com.blankj.utilcode.util.h.a == null) {
+                    String cachedId = j0.d().a.getString("KEY_UDID", null);
+                    if (cachedId != null) {
+                        com.blankj.utilcode.util.h.a = cachedId;
+                        cuid = com.blankj.utilcode.util.h.a;
+                    } else {
+                        cuid = com.blankj.utilcode.util.h.a("");
+                    }
+                } else {
+                    cuid = com.blankj.utilcode.util.h.a;
+                }
+            }
+        } else {
+            cuid = com.blankj.utilcode.util.h.a;
+        }
+        File speechFile = new File(speechFilePath);
+        // Passing null as the media type means the body has no type of its own, so the header
+        // argument supplies the Content-Type.
+        RequestBody formBody = RequestBody.create(speechFile, null);
+        RetrofitHelper.handleObservable(owner, ((SpeechService) INSTANCE.getApiService()).requestSpeech(format + ";rate=" + rate, cuid, token, formBody), new RetrofitHelper.ObservableCallback() {
+            @Override
+            public void onResult(boolean success, String errMsg, Object obj) {
+                BdAiSpeechRet bdAiSpeechRet = (BdAiSpeechRet) obj;
+                if (listener != null) {
+                    if (!success) {
+                        listener.onResult(false, errMsg, null);
+                    } else {
+                        listener.onResult(success, errMsg, bdAiSpeechRet);
+                    }
+                }
+            }
+        });
+    }
+}
