@@ -1,0 +1,61 @@
+package stark.common.basic.retrofit;
+
+import androidx.annotation.NonNull;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * A Retrofit API: createService() builds the service (usually through initRetrofit) once, and
+ * getApiService() hands it out. setClient() may give the HTTP client; null takes newClient().
+ */
+public abstract class BaseRetrofitApi {
+
+    private Object apiService;
+
+    public abstract OkHttpClient setClient();
+
+    @NonNull
+    public abstract Object createService();
+
+    public Object getApiService() {
+        if (apiService == null) {
+            apiService = createService();
+        }
+        return apiService;
+    }
+
+    public Retrofit initRetrofit(String baseUrl) {
+        OkHttpClient client = setClient();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client != null ? client : newClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
+    }
+
+    /**
+     * The app's HTTP client. With the setting stk.server (a system property, e.g.
+     * http://127.0.0.1:40123) every request goes to that server instead, path and query kept.
+     */
+    public static OkHttpClient newClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        String server = System.getProperty("stk.server");
+        if (server != null && !server.isEmpty()) {
+            HttpUrl to = HttpUrl.get(server);
+            builder.addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            });
+        }
+        return builder.build();
+    }
+}
