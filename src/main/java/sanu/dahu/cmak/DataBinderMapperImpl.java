@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final String[] PACKAGES = {"flc.ast.databinding"};
+    private static final String[] PACKAGES = {"flc.ast.databinding", "com.valtaza.imgocr.databinding",
+            "com.valtaza.imgedit.databinding"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
