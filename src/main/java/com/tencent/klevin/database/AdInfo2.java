@@ -5,7 +5,7 @@ import com.tencent.klevin.storage.db.DatabaseEntity;
 import java.util.List;
 
 /**
- * Maps to ad_info. loadTime is held here but never written or read by AdInfoDao.
+ * Maps to ad_info. AdInfoDao writes loadTime but never reads it back.
  */
 public class AdInfo2 implements DatabaseEntity {
 

@@ -93,6 +93,8 @@ public class AdInfoDao extends BaseDao<AdInfo2> {
         contentValues.put("imageUrl", adInfo.getImageUrl());
         contentValues.put("downloadTrackUrls", joinList(adInfo.getDownloadTrackUrls()));
         contentValues.put("installTrackUrls", joinList(adInfo.getInstallTrackUrls()));
+        // Written so that deleteExpired can find the row by its age.
+        contentValues.put("loadTime", adInfo.loadTime);
         return contentValues;
     }
 

@@ -16,7 +16,7 @@ public class AdInfoTable {
 
     /**
      * Uses IF NOT EXISTS so it is safe to call both from a fresh create and from the version 2 to
-     * 3 upgrade. Columns after installTrackUrls are created here but never written by AdInfoDao.
+     * 3 upgrade. Of the columns after installTrackUrls, AdInfoDao writes only loadTime.
      */
     public static void createTable(SQLiteDatabase db) {
 

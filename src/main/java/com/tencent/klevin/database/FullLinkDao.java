@@ -11,6 +11,7 @@ import com.tencent.klevin.protocol.logreport.nano.Logreport;
 import com.tencent.klevin.protocol.sspservice.nano.Sspservice;
 import com.tencent.klevin.storage.db.BaseDao;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,8 +128,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
 
     /**
      * Returns the number of rows inserted in this call. On any failure the transaction is not
-     * marked successful, so all rows roll back, yet the count and the reported flags already set
-     * are not reset.
+     * marked successful, so all rows roll back, no record is flagged and 0 is returned.
      */
     public int insertAll(List<FullLinkRecord> data) {
         int insertNum = 0;
@@ -139,6 +139,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
         SQLiteDatabase database = null;
         String tableName = getTableName();
         String insertSql = buildInsertSql(tableName, getColumns());
+        List<FullLinkRecord> inserted = new ArrayList<>();
         try {
             database = dbHelper.getWritableDatabase();
             // The statement comes from buildInsertSql with all 16 columns. Position 1 (id) is
@@ -150,10 +151,11 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
                         || fullLinkTemplateData.getMsgItem() == null) {
                     continue;
                 }
-                // The flag is set before the insert, so a record whose insert throws is still
-                // marked reported and is skipped on a retry.
-                fullLinkTemplateData.setReported(true);
+                // The flag is set once the transaction commits, so a record whose batch fails is
+                // tried again on a retry.
+                inserted.add(fullLinkTemplateData);
                 Logreport.MsgItem fullLink = fullLinkTemplateData.getMsgItem();
+                sqLiteStatement.clearBindings();
                 sqLiteStatement.bindLong(2, fullLink.msgTimestamp);
                 sqLiteStatement.bindString(3, fullLink.module);
                 sqLiteStatement.bindString(4, fullLink.requestId);
@@ -166,8 +168,8 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
                 sqLiteStatement.bindString(11, fullLink.reportState);
                 sqLiteStatement.bindLong(12, fullLink.costTime);
 
-                // When positions is null, bindings 13 to 15 are left from the previous record in
-                // the loop, because the statement is never cleared.
+                // When positions is null, bindings 13 to 15 stay NULL: the statement is cleared
+                // before each record.
                 if (fullLink.positions != null) {
                     final Sspservice.Position fullLinkPosition = fullLink.positions;
                     sqLiteStatement.bindLong(13, fullLinkPosition.posId);
@@ -181,8 +183,12 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
                 insertNum++;
             }
             database.setTransactionSuccessful();
+            for (FullLinkRecord record : inserted) {
+                record.setReported(true);
+            }
 
         } catch (Throwable e) {
+            insertNum = 0;
             Log.e("FullLinkTableHelper", " insert to " + tableName + " failed", e);
         } finally {
             // Must run before closeDatabase so the transaction is ended (committed or rolled back)

@@ -3,8 +3,8 @@ package com.tencent.klevin.database;
 import com.tencent.klevin.storage.db.DatabaseEntity;
 
 /**
- * Entity for the key_value table. No DAO mapping for it is shown here, so how these fields map to
- * key_string and value_string is not visible.
+ * Entity for the key_value table. KeyValueDao maps key, value and extra to key_string,
+ * value_string and extra1.
  */
 public class KeyValueItem implements DatabaseEntity {
 

@@ -26,7 +26,8 @@ public class HttpUtils {
         int timeout = conn.getConnectTimeout();
         int readTimeout = conn.getReadTimeout();
 
-        while (redirectCount < maxRedirects) {
+        // The last allowed hop is connected too; only a redirect beyond maxRedirects fails.
+        while (redirectCount <= maxRedirects) {
             conn.connect();
             responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
@@ -48,7 +49,7 @@ public class HttpUtils {
             redirectCount++;
         }
 
-        if (redirectCount == maxRedirects) {
+        if (redirectCount > maxRedirects) {
             throw new IOException("HttpURLConnection exceed max redirect " + maxRedirects + " " + conn.getURL());
         }
 
