@@ -28,6 +28,10 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            server.createContext("/oauth/2.0/token", new BaiduTokenHandler());
+            server.createContext("/rest/2.0/image-classify/v1/body_seg", new BaiduImageHandler());
+            server.createContext("/rest/2.0/image-classify/v1/plant", new BaiduImageHandler());
+            server.createContext("/server_api", new BaiduSpeechHandler());
             server.start();
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -1,12 +1,12 @@
 package stark.common.apis.baidu;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
-import retrofit2.http.k;
-import retrofit2.http.n;
-import retrofit2.http.s;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import stark.common.apis.baidu.bean.BdAiHmSegRet;
 
@@ -15,7 +15,7 @@ public interface BodySegService
     /**
      * Posts the form body to v1/body_seg with the token as the access_token query parameter.
      */
-    @k("Content-Type: application/x-www-form-urlencoded")
-    @n("v1/body_seg")
-    Observable<BdAiHmSegRet> requestSegment(@s("access_token") String accessToken, @retrofit2.http.a_2 RequestBody formBody);
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("v1/body_seg")
+    Observable<BdAiHmSegRet> requestSegment(@Query("access_token") String accessToken, @retrofit2.http.Body RequestBody formBody);
 }

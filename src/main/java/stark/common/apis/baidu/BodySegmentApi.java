@@ -29,7 +29,7 @@ public class BodySegmentApi extends BaseRetrofitApi
     @Override
     public Object createService() {
         // 初始化
-        return initRetrofit("https://aip.baidubce.com/rest/2.0/image-classify/").b(BodySegService.class);
+        return initRetrofit("https://aip.baidubce.com/rest/2.0/image-classify/").create(BodySegService.class);
     }
 
     /**

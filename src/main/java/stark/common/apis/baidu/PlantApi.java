@@ -32,7 +32,7 @@ public class PlantApi extends BaseRetrofitApi
     @Override
     public Object createService() {
         // 初始化
-        return initRetrofit("https://aip.baidubce.com/rest/2.0/image-classify/").b(PlantService.class);
+        return initRetrofit("https://aip.baidubce.com/rest/2.0/image-classify/").create(PlantService.class);
     }
 
     /**

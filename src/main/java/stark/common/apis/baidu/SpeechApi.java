@@ -3,7 +3,7 @@ package stark.common.apis.baidu;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.j0;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import java.io.File;
 
@@ -28,13 +28,13 @@ public class SpeechApi extends BaseRetrofitApi
     @Override
     public Object createService() {
         // 初始化
-        return initRetrofit("https://vop.baidu.com/").b(SpeechService.class);
+        return initRetrofit("https://vop.baidu.com/").create(SpeechService.class);
     }
 
     /**
      * The file is uploaded as the raw request body. The Content-Type header carries the format and
-     * rate, for example format "wav" with rate 16000 gives "audio/wav;rate=16000". Unlike the
-     * other APIs, this response has no error_msg check.
+     * rate, for example format "wav" with rate 16000 gives "audio/wav;rate=16000". A body with
+     * err_no != 0 is a failure, as error_msg is in the other APIs.
      */
     public static void recognizeSpeech(LifecycleOwner owner,
                                        @NonNull String format,
@@ -48,26 +48,7 @@ public class SpeechApi extends BaseRetrofitApi
             format = "audio/" + format;
         }
         // 设备唯一标识，优先使用缓存
-        String cuid;
-        // Double-checked lookup of the device id. A value cached in the static field is used
-        // first, then the "KEY_UDID" preference, and only after that is a new id generated.
-        if (com.blankj.utilcode.util.h.a == null) {
-            synchronized (com.blankj.utilcode.util.h.class) {
-                if (com.blankj.utilcode.util.h.a == null) {
-                    String cachedId = j0.d().a.getString("KEY_UDID", null);
-                    if (cachedId != null) {
-                        com.blankj.utilcode.util.h.a = cachedId;
-                        cuid = com.blankj.utilcode.util.h.a;
-                    } else {
-                        cuid = com.blankj.utilcode.util.h.a("");
-                    }
-                } else {
-                    cuid = com.blankj.utilcode.util.h.a;
-                }
-            }
-        } else {
-            cuid = com.blankj.utilcode.util.h.a;
-        }
+        String cuid = DeviceUtils.getUniqueDeviceId();
         File speechFile = new File(speechFilePath);
         // Passing null as the media type means the body has no type of its own, so the header
         // argument supplies the Content-Type.
@@ -79,6 +60,9 @@ public class SpeechApi extends BaseRetrofitApi
                 if (listener != null) {
                     if (!success) {
                         listener.onResult(false, errMsg, null);
+                    } else if (bdAiSpeechRet.getErr_no() != 0) {
+                        // Baidu reports a failed recognition as HTTP 200 with err_no != 0.
+                        listener.onResult(false, bdAiSpeechRet.getErr_msg(), null);
                     } else {
                         listener.onResult(success, errMsg, bdAiSpeechRet);
                     }
