@@ -11,9 +11,9 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.unity3d.services.core.device.l;
 import com.vilyever.drawingview.DrawingView;
@@ -31,7 +31,6 @@ import java.util.List;
 import sanu.dahu.cmak.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
-import stark.common.basic.event.EventProxy;
 import stark.common.basic.utils.ImageSaveUtil;
 import stark.common.basic.utils.Source;
 import stark.common.basic.utils.StatusBarUtil;
@@ -55,18 +54,16 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
      */
     private void checkPermissions() {
         String[] strings = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        s request = new s(strings);
-        request.d_3 = new s.f() {
+        PermissionUtils.permission(strings).callback(new PermissionUtils.SingleCallback() {
             @Override
-            public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList, @NonNull List<String> foreverDeniedList) {
+            public void callback(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList, @NonNull List<String> foreverDeniedList) {
                 if (allGranted) {
                     save();
                 } else {
-                    ToastUtils.d("没有该权限将无法保存图片");
+                    ToastUtils.showShort("没有该权限将无法保存图片");
                 }
             }
-        };
-        request.d();
+        }).request();
     }
 
     private void save() {
@@ -78,7 +75,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
         l.I(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
-                Bitmap bitmap = a_2.h0(mDataBinding.paintLayout);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintLayout);
                 emitter.onNext(ImageSaveUtil.saveBitmap(ColorPaintDetailActivity.this, bitmap));
             }
 
@@ -104,7 +101,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
         String filePath = l.U("/XXDPaint", ".png");
         ImageSaveUtil.copyUriToPath(uri, filePath);
         mDataBinding.ivPaintLittle.setVisibility(View.VISIBLE);
-        ToastUtils.d("图片保存成功");
+        ToastUtils.showShort("图片保存成功");
     }
 
     @Override
@@ -168,12 +165,12 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
             colorBeans.add(new ColorBean(Color.parseColor("#C3455B"), false));
             colorBeans.add(new ColorBean(Color.parseColor("#245F5B"), false));
         }
-        penColorAdapter.l(colorBeans);
+        penColorAdapter.setList(colorBeans);
         // The brush and the preview swatch both start on the first palette color, the one marked
         // selected.
         mPenBrush.setColor(penColorAdapter.getItem(0).color);
         mDataBinding.currentColorView.setBackgroundColor(penColorAdapter.getItem(0).color);
-        penColorAdapter.f_3 = ColorPaintDetailActivity.this;
+        penColorAdapter.setOnItemClickListener(ColorPaintDetailActivity.this);
     }
 
     @Override
@@ -186,8 +183,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        StatusBarUtil.setSystemUiFlag(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        EventProxy.Holder.INSTANCE.handler.show(this, mDataBinding.eventContainer);
+        StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getStartEvent1(mDataBinding.eventContainer);
 
         mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
@@ -310,10 +307,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
         // mCurrent must hold the index of the entry currently marked selected. The old entry is
         // cleared before the new one is set, so when i equals mCurrent the entry stays selected.
-        mPenBrush.setColor(penColorAdapter.a.get(i).color);
+        mPenBrush.setColor(penColorAdapter.getData().get(i).color);
         penColorAdapter.getItem(mCurrent).selected = false;
-        penColorAdapter.a.get(i).selected = true;
-        mDataBinding.currentColorView.setBackgroundColor(penColorAdapter.a.get(i).color);
+        penColorAdapter.getData().get(i).selected = true;
+        mDataBinding.currentColorView.setBackgroundColor(penColorAdapter.getData().get(i).color);
         mCurrent = i;
         // Picking a color closes the panel, so isPenColor goes back to true to match the hidden
         // state.

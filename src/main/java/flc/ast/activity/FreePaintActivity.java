@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,10 +35,9 @@ import java.util.List;
 import sanu.dahu.cmak.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
-import stark.common.basic.event.EventManager;
-import stark.common.basic.utils.ImageUtils;
+import stark.common.basic.utils.ImageSaveUtil;
 import stark.common.basic.utils.Source;
-import stark.common.basic.utils.StatusBarUtils;
+import stark.common.basic.utils.StatusBarUtil;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBinding> {
@@ -83,10 +82,9 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         window.setStatusBarColor(0);
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons on the
         // transparent bar.
-        StatusBarUtils.setSystemUiFlags(this, 8192);
-        EventManager eventManager = EventManager.Holder.INSTANCE;
+        StatusBarUtil.setSystemUiFlags(this, 8192);
         StkRelativeLayout container = ((ActivityFreePaintBinding) mDataBinding).container;
-        eventManager.handler.attach(this, container);
+        getStartEvent1(container);
 
         // The panel flags are inverted. For isPenColor and isShape, true means the panel is
         // closed. For isBackgroundColor, the rlBackground toggle treats true as open. isEraser
@@ -196,9 +194,9 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
 
         // The lists must be filled before getItem(0) is read below, or there would be no item at
         // index 0.
-        stickerAdapter.l(stickerBeans);
-        penColorAdapter.l(colorBeans);
-        backgroundColorAdapter.l(BackgroundColorBeans);
+        stickerAdapter.setList(stickerBeans);
+        penColorAdapter.setList(colorBeans);
+        backgroundColorAdapter.setList(BackgroundColorBeans);
 
         // The brush color is taken from adapter item 0 rather than hard-coded. It therefore stays
         // black only while black is the first pen entry.
@@ -206,9 +204,9 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
 
         // Item clicks are routed back to onItemClickCallback, which tells the three adapters apart
         // by reference or by type.
-        penColorAdapter.f_3 = this;
-        backgroundColorAdapter.f_3 = this;
-        stickerAdapter.f_3 = this;
+        penColorAdapter.setOnItemClickListener(this);
+        backgroundColorAdapter.setOnItemClickListener(this);
+        stickerAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -327,16 +325,16 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         if (adapter == penColorAdapter) {//笔颜色
             // The pen color is applied before the selection flags change, so the brush always
             // follows the tapped item even if the list refresh below is delayed.
-            mPenBrush.setColor(penColorAdapter.a.get(position).color);
+            mPenBrush.setColor(penColorAdapter.getData().get(position).color);
 
             // The selection flag is cleared through mCurrent, the last picked index, so mCurrent
             // must always match the one item marked selected. It starts at 0 because the black
             // entry at index 0 is created already selected.
             penColorAdapter.getItem(mCurrent).selected = false;
-            penColorAdapter.a.get(position).selected = true;
+            penColorAdapter.getData().get(position).selected = true;
 
             ((ActivityFreePaintBinding) mDataBinding).penColorCover.setVisibility(View.VISIBLE);
-            ((ActivityFreePaintBinding) mDataBinding).ivPenColor.setBackgroundColor(penColorAdapter.a.get(position).color);
+            ((ActivityFreePaintBinding) mDataBinding).ivPenColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
             // Index 1 is the white entry (#ffffff) in the pen list, so this check depends on the
             // order in initData. Reordering the colors means this index has to change too. White
             // would not show against the cover layer, so a drawable is shown instead and the cover
@@ -359,10 +357,10 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             // mBackgroundCurrent is never set in initView, so it starts at the int default of 0.
             // That matches the pre-selected #99BC44 entry at index 0.
             backgroundColorAdapter.getItem(mBackgroundCurrent).selected = false;
-            backgroundColorAdapter.a.get(position).selected = true;
+            backgroundColorAdapter.getData().get(position).selected = true;
 
             ((ActivityFreePaintBinding) mDataBinding).backgroundColorCover.setVisibility(View.VISIBLE);
-            ((ActivityFreePaintBinding) mDataBinding).ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
+            ((ActivityFreePaintBinding) mDataBinding).ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
             // Index 1 is also white (#ffffff) in the background list. This check is tied to the
             // order in initData in the same way as the pen list.
             if (position == 1) {//如果是白色，就把它变成图片
@@ -372,8 +370,8 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             mBackgroundCurrent = position;
             ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.GONE);
             //绘图背景
-            ((ActivityFreePaintBinding) mDataBinding).drawingView.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
-            ((ActivityFreePaintBinding) mDataBinding).drawingBackground.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
+            ((ActivityFreePaintBinding) mDataBinding).drawingView.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
+            ((ActivityFreePaintBinding) mDataBinding).drawingBackground.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
 
             isBackgroundColor = false;
             backgroundColorAdapter.notifyDataSetChanged();
@@ -415,18 +413,16 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         // Saving needs write access to external storage. If it is refused, only a toast is shown
         // and nothing is written.
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionUtils permission = new PermissionUtils(permissions);
-        permission.d_3 = new PermissionUtils.SingleCallback() {
+        PermissionUtils.permission(permissions).callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 if (isAllGranted) {
                     save();
                 } else {
-                    ToastUtils.d("没有该权限将无法保存图片");
+                    ToastUtils.showShort("没有该权限将无法保存图片");
                 }
             }
-        };
-        permission.d();
+        }).request();
     }
 
     private void save() {
@@ -435,8 +431,8 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         l.I(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
-                Bitmap bitmap = a_2.h0(((ActivityFreePaintBinding) mDataBinding).paintArea);
-                emitter.onNext(ImageUtils.saveToUri(mContext, bitmap));
+                Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityFreePaintBinding) mDataBinding).paintArea);
+                emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
             }
 
             @Override
@@ -453,10 +449,10 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     }
 
     private void saveColorImage(Uri sourceUri) {
-        // The image is first stored through saveToUri. It is then copied to a .png path under a
+        // The image is first stored through saveBitmap. It is then copied to a .png path under a
         // /XXDPaint folder name.
         String outPath = l.U("/XXDPaint", ".png");
-        ImageUtils.copyToPath(sourceUri, outPath);
-        ToastUtils.d("图片保存成功");
+        ImageSaveUtil.copyUriToPath(sourceUri, outPath);
+        ToastUtils.showShort("图片保存成功");
     }
 }

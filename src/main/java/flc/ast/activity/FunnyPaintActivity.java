@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.unity3d.services.core.device.l;
@@ -33,7 +34,6 @@ import java.util.List;
 import sanu.dahu.cmak.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
-import stark.common.basic.event.EventManager;
 import stark.common.basic.utils.ImageSaveUtil;
 import stark.common.basic.utils.Source;
 import stark.common.basic.utils.StatusBarUtil;
@@ -59,19 +59,17 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
    * explains why.
    */
   private void checkPermissions() {
-    PermissionUtils permission = new PermissionUtils(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-    permission.d_3 = new PermissionUtils.SingleCallback() {
+    PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).callback(new PermissionUtils.SingleCallback() {
       @Override
       public void callback(boolean isAllGranted, @NonNull List<String> granted,
           @NonNull List<String> deniedForever, @NonNull List<String> denied) {
         if (isAllGranted) {
           save();
         } else {
-          ToastUtils.d("没有该权限将无法保存图片");
+          ToastUtils.showShort("没有该权限将无法保存图片");
         }
       }
-    };
-    permission.d();
+    }).request();
   }
 
   /**
@@ -94,7 +92,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
       public void subscribeTo(ObservableEmitter emitter) {
         // The capture is taken from layoutCanvas, so background, drawing and stickers all end up
         // in one image.
-        Bitmap bitmap = com.alibaba.cloudapi.sdk.util.a_2.h0(mDataBinding.layoutCanvas);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.layoutCanvas);
         emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
       }
 
@@ -113,7 +111,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
 
   private void saveFunnyImage(Uri uri) {
     ImageSaveUtil.copyUriToPath(uri, l.U("/XXDPaint", ".png"));
-    ToastUtils.d("图片保存成功");
+    ToastUtils.showShort("图片保存成功");
   }
 
   @Override
@@ -137,10 +135,10 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
     colorBeans.add(new ColorBean(Color.parseColor("#F1E33C"), false));
     colorBeans.add(new ColorBean(Color.parseColor("#F55F5A"), false));
     colorBeans.add(new ColorBean(Color.parseColor("#FEF891"), false));
-    penColorAdapter.l(colorBeans);
+    penColorAdapter.setList(colorBeans);
     // Keeps the brush color in line with the item marked selected, so mCurrent 0 matches.
     mPenBrush.setColor(penColorAdapter.getItem(0).color);
-    penColorAdapter.f_3 = this;
+    penColorAdapter.setOnItemClickListener(this);
 
     stickerBeans.add(new StickerBean(R.drawable.aaa1));
     stickerBeans.add(new StickerBean(R.drawable.aaa2));
@@ -149,8 +147,8 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
     stickerBeans.add(new StickerBean(R.drawable.aaa5));
     stickerBeans.add(new StickerBean(R.drawable.aaa6));
     stickerBeans.add(new StickerBean(R.drawable.aaa7));
-    stickerAdapter.l(stickerBeans);
-    stickerAdapter.f_3 = this;
+    stickerAdapter.setList(stickerBeans);
+    stickerAdapter.setOnItemClickListener(this);
   }
 
   @Override
@@ -163,7 +161,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.setStatusBarColor(Color.TRANSPARENT);
     StatusBarUtil.setSystemUiFlags(this, 0x2000);
-    EventManager.Holder.INSTANCE.handler.bindContainer(this, mDataBinding.rootLayout);
+    getStartEvent1(mDataBinding.rootLayout);
     mDataBinding.includeTitle.ivTitleBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -352,14 +350,14 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
   @Override
   public void onItemClickCallback(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     if (adapter instanceof PenColorAdapter) {
-      mPenBrush.setColor(penColorAdapter.a.get(position).color);
+      mPenBrush.setColor(penColorAdapter.getData().get(position).color);
       // mCurrent holds the previously selected index; clearing it before marking the new one
       // leaves exactly one selected item.
       penColorAdapter.getItem(mCurrent).selected = false;
-      penColorAdapter.a.get(position).selected = true;
+      penColorAdapter.getData().get(position).selected = true;
       mDataBinding.ivPenColorMark.setVisibility(View.VISIBLE);
-      mDataBinding.ivPreviewColor.setBackgroundColor(penColorAdapter.a.get(position).color);
-      mDataBinding.ivPreviewColor.setBackgroundColor(penColorAdapter.a.get(position).color);
+      mDataBinding.ivPreviewColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
+      mDataBinding.ivPreviewColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
       // For white, the drawable replaces the flat color set just above, and the mark is hidden.
       if (position == white_color) {
         mDataBinding.ivPreviewColor.setBackgroundResource(R.drawable.aabih);
@@ -371,8 +369,8 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
       penColorAdapter.notifyDataSetChanged();
     } else {
       // The sticker is decoded from its drawable resource on every tap and added as a new item.
-      Bitmap sticker = BitmapFactory.decodeResource(getResources(), stickerAdapter.a.get(position).resId);
-      mDataBinding.stickerView.a(sticker);
+      Bitmap sticker = BitmapFactory.decodeResource(getResources(), stickerAdapter.getData().get(position).drawable);
+      mDataBinding.stickerView.addSticker(sticker);
       isSticker = true;
       mDataBinding.ivSticker.setSelected(false);
       mDataBinding.llSticker.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,10 +31,9 @@ import java.util.List;
 import sanu.dahu.cmak.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
-import stark.common.basic.event.EventProxy;
 import stark.common.basic.utils.ImageSaveUtil;
 import stark.common.basic.utils.Source;
-import stark.common.basic.utils.SystemUiUtil;
+import stark.common.basic.utils.StatusBarUtil;
 
 /**
  * Free-drawing screen: pen and background colour palettes, an eraser toggle, undo/redo, and saving
@@ -74,8 +73,8 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         //状态栏深色图标
-        SystemUiUtil.setSystemUiFlag(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        EventProxy.Holder.INSTANCE.handler.attach(this, mDataBinding.rlContainer);
+        StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getStartEvent1(mDataBinding.rlContainer);
 
         // These flags are inverted: true means the next tap will turn the eraser on or open the
         // palette, not that it is on or open now.
@@ -162,12 +161,12 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         BackgroundColorBeans.add(new ColorBean(Color.parseColor("#8BDEFA"), false));
         BackgroundColorBeans.add(new ColorBean(Color.parseColor("#F1E33C"), false));
 
-        penColorAdapter.l(colorBeans);
-        backgroundColorAdapter.l(BackgroundColorBeans);
+        penColorAdapter.setList(colorBeans);
+        backgroundColorAdapter.setList(BackgroundColorBeans);
         // The brush colour starts at palette item 0 so that it agrees with the highlighted swatch.
         mPenBrush.setColor(penColorAdapter.getItem(0).color);
-        penColorAdapter.f_3 = this;
-        backgroundColorAdapter.f_3 = this;
+        penColorAdapter.setOnItemClickListener(this);
+        backgroundColorAdapter.setOnItemClickListener(this);
 
     }
 
@@ -242,13 +241,13 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == penColorAdapter) {
-            mPenBrush.setColor(penColorAdapter.a.get(position).color);
+            mPenBrush.setColor(penColorAdapter.getData().get(position).color);
             // The old highlight is cleared by the stored index before the new one is set, so
             // exactly one swatch stays selected.
-            penColorAdapter.getItem(mCurrent).isselect = false;
-            penColorAdapter.a.get(position).isselect = true;
+            penColorAdapter.getItem(mCurrent).selected = false;
+            penColorAdapter.getData().get(position).selected = true;
             mDataBinding.ivPenColor.setVisibility(View.VISIBLE);
-            mDataBinding.viewPenColor.setBackgroundColor(penColorAdapter.a.get(position).color);
+            mDataBinding.viewPenColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
             // setBackgroundResource replaces the colour that was just set, for the white position
             // only.
             if (position==white_color){
@@ -260,10 +259,10 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
             mDataBinding.llPenColor.setVisibility(View.GONE);
             penColorAdapter.notifyDataSetChanged();
         } else if (adapter == backgroundColorAdapter) {
-            backgroundColorAdapter.getItem(mBackgroundCurrent).isselect = false;
-            backgroundColorAdapter.a.get(position).isselect = true;
+            backgroundColorAdapter.getItem(mBackgroundCurrent).selected = false;
+            backgroundColorAdapter.getData().get(position).selected = true;
             mDataBinding.ivBackgroundColor.setVisibility(View.VISIBLE);
-            mDataBinding.viewBackgroundColor.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
+            mDataBinding.viewBackgroundColor.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
             if (position == white_color){
                 mDataBinding.viewBackgroundColor.setBackgroundResource(R.drawable.aabeij);
                 mDataBinding.ivBackgroundColor.setVisibility(View.GONE);
@@ -271,8 +270,8 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
             mBackgroundCurrent = position;
 
             mDataBinding.llBackgroundColor.setVisibility(View.GONE);
-            mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
-            mDataBinding.paintArea.setBackgroundColor(backgroundColorAdapter.a.get(position).color);
+            mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
+            mDataBinding.paintArea.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
             isBackgroundColor = false;
             backgroundColorAdapter.notifyDataSetChanged();
         }
@@ -288,7 +287,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         l.I(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
-                Bitmap bitmap = a_2.h0(mDataBinding.paintContent);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContent);
                 emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
             }
 
@@ -304,8 +303,8 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     }
 
     private void saveColorImage(Uri uri) {
-        ImageSaveUtil.copyToFile(uri, l.U("/XXDPaint", ".png"));
-        ToastUtils.d("图片保存成功");
+        ImageSaveUtil.copyUriToPath(uri, l.U("/XXDPaint", ".png"));
+        ToastUtils.showShort("图片保存成功");
     }
 
     /**
@@ -313,17 +312,15 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
      * that the image cannot be saved.
      */
     private void checkPermissions() {
-        PermissionUtils permission = new PermissionUtils(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        permission.d_3 = new PermissionUtils.SingleCallback() {
+        PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAll, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 if (isAll) {
                     save();
                 } else {
-                    ToastUtils.d("没有该权限将无法保存图片");
+                    ToastUtils.showShort("没有该权限将无法保存图片");
                 }
             }
-        };
-        permission.d();
+        }).request();
     }
 }

@@ -17,8 +17,8 @@ public class ColorPaintAdapter extends stark.common.basic.adaptermutil.e<ColorBe
      */
     public ColorPaintAdapter() {
         super(2);
-        n(new stark.common.basic.adaptermutil.a_2<>(230));
-        n(new ColorPaintProvider());
+        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(230));
+        addItemProvider(new ColorPaintProvider());
     }
 
     /**
@@ -40,7 +40,7 @@ public class ColorPaintAdapter extends stark.common.basic.adaptermutil.e<ColorBe
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             ColorBean2 bean = (ColorBean2) o;
             ImageView imageView = baseViewHolder.getView(R.id.ivColorImage);
-            Glide.with(imageView).l(bean.drawable).into(imageView);
+            Glide.with(imageView).load(bean.drawable).into(imageView);
         }
     }
 }

@@ -10,21 +10,21 @@ import flc.ast.databinding.ItemStickerBinding;
 
 import sanu.dahu.cmak.R;
 
-public class StickerAdapter extends stark.common.basic.adapter.a_2<StickerBean, ItemStickerBinding> {
+public class StickerAdapter extends stark.common.basic.adapter.BaseDataBindingAdapter<StickerBean, ItemStickerBinding> {
 
     public StickerAdapter() {
         super(R.layout.item_sticker, 0);
     }
 
     @Override
-    public void c(BaseDataBindingHolder<ItemStickerBinding> holder, StickerBean stickerBean) {
+    public void convert(BaseDataBindingHolder<ItemStickerBinding> holder, StickerBean stickerBean) {
         ViewDataBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.setVariable(o, stickerBean);
+            viewDataBinding.setVariable(variableId, stickerBean);
             viewDataBinding.executePendingBindings();
         }
 
         ItemStickerBinding binding = holder.getDataBinding();
-        Glide.with(binding.ivSticker).l(stickerBean.drawable).into(binding.ivSticker);
+        Glide.with(binding.ivSticker).load(stickerBean.drawable).into(binding.ivSticker);
     }
 }
