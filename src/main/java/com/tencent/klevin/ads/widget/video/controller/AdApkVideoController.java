@@ -32,6 +32,7 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
     public boolean startReported;      //广告开始播放
     public boolean playing;            //播放开始
     public boolean completeReported;   //播放完成
+    public boolean quarterReported, halfReported, threeQuarterReported;
 
     public PlaybackTimer playbackTimer;
     /**
@@ -103,9 +104,10 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
         }
         if (trackProgress) {
             if (resumeTimeMillis != 0) {
-                // resumeTimeMillis is not reset, so a pause followed by complete with no resume
-                // counts the same span twice.
+                // resumeTimeMillis is reset once added, so a pause followed by complete with no
+                // resume counts the span once.
                 playedMillis = playedMillis + System.currentTimeMillis() - resumeTimeMillis;
+                resumeTimeMillis = 0;
             }
             suspendTiming();
         }
@@ -117,6 +119,7 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
         if (trackProgress) {
             if (resumeTimeMillis != 0) {
                 playedMillis = playedMillis + System.currentTimeMillis() - resumeTimeMillis;
+                resumeTimeMillis = 0;
             }
             suspendTiming();
         }
@@ -154,6 +157,7 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
         if (trackProgress) {
             if (resumeTimeMillis != 0) {
                 playedMillis = playedMillis + System.currentTimeMillis() - resumeTimeMillis;
+                resumeTimeMillis = 0;
             }
             suspendTiming();
         }
@@ -182,17 +186,19 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
 
     private void reportQuarterProgress(int position, int duration) {
         // Marks are whole seconds, e.g. duration 10000 ms gives quarter 2, half 5 and three
-        // quarters 7. Every tick within that second matches, so an event can be sent more than
-        // once.
+        // quarters 7. Each event is sent once, on the first tick within its second.
         int quarter = duration / 4000;
         int half = duration / 2000;
         int three = 3 * duration / 4000;
         int second = position / 1000;
-        if (second == quarter) {
+        if (second == quarter && !quarterReported) {
+            quarterReported = true;
             reportPlayEvent("ad_apk_play_one_quarter");
-        } else if (second == half) {
+        } else if (second == half && !halfReported) {
+            halfReported = true;
             reportPlayEvent("ad_apk_play_one_half");
-        } else if (second == three) {
+        } else if (second == three && !threeQuarterReported) {
+            threeQuarterReported = true;
             reportPlayEvent("ad_apk_play_three_quarter");
         }
     }
