@@ -29,7 +29,7 @@ public class MosaicAdapter extends BaseDataBindingAdapter<String, ItemIeMosaicIm
     public void convert(BaseDataBindingHolder<ItemIeMosaicImgBinding> holder, String s) {
         ItemIeMosaicImgBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.ivImg)
-                .i()
+                .asDrawable()
                 .load(s)
                 .into(dataBinding.ivImg);
     }
