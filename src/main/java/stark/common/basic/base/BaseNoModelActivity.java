@@ -18,11 +18,12 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.event.AdEventListener;
 import stark.common.basic.event.AdEventManager;
+import stark.common.basic.utils.ActivityStack;
 
 /**
  * A screen bound to the layout that onCreate() names: initView() runs first, then initData().
  * Clicks on views given this listener go to onClickCallback, item and child clicks of adapters
- * given it go to onItemClickCallback.
+ * given it go to onItemClickCallback. A created screen is on ActivityStack until destroyed.
  */
 public abstract class BaseNoModelActivity<VB extends ViewDataBinding> extends AppCompatActivity
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
@@ -34,10 +35,18 @@ public abstract class BaseNoModelActivity<VB extends ViewDataBinding> extends Ap
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance();
+        ActivityStack.activities.push(this);
         mContext = this;
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
     }
 
     /** The layout of this screen. */

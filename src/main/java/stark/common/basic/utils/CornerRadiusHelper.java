@@ -33,8 +33,10 @@ public class CornerRadiusHelper
             typedArray.recycle();
             return;
         }
-        // 自定义 OutlineProvider
-        CornerOutlineProvider outlineProvider = new CornerOutlineProvider(radius);
+        // 自定义 OutlineProvider：每个角用自己的半径，未设置的角用 stk_corner_radius（也未设置则为 0）
+        float def = radius == -1 ? 0 : radius;
+        CornerOutlineProvider outlineProvider = new CornerOutlineProvider(ltRadius == -1 ? def : ltRadius,
+                rtRadius == -1 ? def : rtRadius, lbRadius == -1 ? def : lbRadius, rbRadius == -1 ? def : rbRadius);
         view.setOutlineProvider(outlineProvider);
         // Clipping is needed for the outline to actually trim the view's content.
         view.setClipToOutline(true);

@@ -2,6 +2,8 @@ package stark.common.basic.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.hjq.permissions.XXPermissions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,14 @@ public class PermissionRequester
 
     public PermissionRequester(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Asks for the permissions: the listener hears what was granted and denied, the callback
+     * whether all were granted.
+     */
+    public void request(PermissionListener listener, ResultCallback callback) {
+        XXPermissions.with(activity).permission(permissions).request(new PermissionResultCallback(this, listener, callback));
     }
 
     /**
