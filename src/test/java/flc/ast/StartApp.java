@@ -7,9 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +73,15 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // Drawn by the hardware renderer, as on a device (outlines clip, e.g. rounded containers).
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware");
+        int[] copied = {-1};
+        Window window = root == activity.getWindow().getDecorView() ? activity.getWindow() : dialog.getWindow();
+        PixelCopy.request(window, bitmap, result -> copied[0] = result, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        if (copied[0] != PixelCopy.SUCCESS) {
+            root.draw(new Canvas(bitmap));
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
