@@ -32,6 +32,7 @@ public final class StandInServer {
             server.createContext("/rest/2.0/image-classify/v1/body_seg", new BaiduImageHandler());
             server.createContext("/rest/2.0/image-classify/v1/plant", new BaiduImageHandler());
             server.createContext("/server_api", new BaiduSpeechHandler());
+            server.createContext("/app/config", new ConfigHandler());
             server.start();
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort();

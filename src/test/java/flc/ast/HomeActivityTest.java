@@ -1,6 +1,5 @@
 package flc.ast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -19,11 +18,9 @@ import flc.ast.fragment.HomeFragment;
 public class HomeActivityTest {
 
     @Test
-    public void launcherOpensTheHomePage() {
+    public void homeOpensOnItsFirstPage() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page.isVisible());
         assertTrue(home.findViewById(sanu.dahu.cmak.R.id.tvHome).isSelected());

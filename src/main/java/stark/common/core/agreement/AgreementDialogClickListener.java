@@ -2,7 +2,7 @@ package stark.common.core.agreement;
 
 import android.content.DialogInterface;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 
 public class AgreementDialogClickListener implements DialogInterface.OnClickListener {
     public final AgreementListener holder;
@@ -13,10 +13,10 @@ public class AgreementDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A missing holder fails right away, before a_2.x() runs.
+        // A missing holder fails right away, before AppUtils.exitApp() runs.
         if (holder == null) {
             throw new NullPointerException();
         }
-        a_2.x();
+        AppUtils.exitApp();
     }
 }

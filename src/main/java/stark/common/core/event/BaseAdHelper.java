@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
@@ -24,7 +25,6 @@ import stark.common.basic.event.AdEventManager;
 import stark.common.basic.utils.ConfirmClickListener;
 import stark.common.basic.utils.ShapeUtils;
 import stark.common.core.appconfig.AppConfigManager;
-import stark.common.core.appconfig.AppConfigManager$3;
 import stark.common.core.util.EventReporter;
 
 /**
@@ -81,7 +81,7 @@ public abstract class BaseAdHelper implements AdEventListener {
             pageConfig = appConfig.advanced.getPageConfig(type);
         }
         // The null check below still handles the case where no page config exists for this type.
-        n.b(pageConfig);
+        LogUtils.e(pageConfig);
         if (pageConfig == null) {
             if (callback != null) {
                 callback.onComplete();
@@ -145,7 +145,7 @@ public abstract class BaseAdHelper implements AdEventListener {
             middleBtn.setVisibility(View.VISIBLE);
             middleBtn.setTextColor(confirmCol);
             middleBtn.setBackground(
-                    ShapeUtils.createStrokeDrawable(2, confirmCol, a_2.u(25f)));
+                    ShapeUtils.createStrokeDrawable(2, confirmCol, SizeUtils.dp2px(25f)));
             middleBtn.setText(vipBtnText);
             // The middle button has no listener of its own, so it does not show an ad.
             middleBtn.setOnClickListener(new ConfirmClickListener(confirmPopupView, null));
@@ -157,14 +157,14 @@ public abstract class BaseAdHelper implements AdEventListener {
         FrameLayout mDialogContentContainer = confirmPopupView.show();
 
         // 重新调整头部图片的高度
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, a_2.J() * 4 / 5);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, ScreenUtils.getScreenWidth() * 4 / 5);
         ImageView ivHeader = mDialogContentContainer.findViewById(stark.common.core.R.id.iv_header);
         ivHeader.setLayoutParams(layoutParams);
         RelativeLayout rlOut = mDialogContentContainer.findViewById(stark.common.core.R.id.rl_container);
         // The dialog ad reuses the header width. It goes through the shared AdEventManager
         // listener, not this helper directly.
         if (CFMConfig.isShowDlgAd()) {
-            int expressAdWidth = a_2.b0(a_2.J() * 4 / 5 - 20);
+            int expressAdWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth() * 4 / 5 - 20);
             AdEventManager.AdEventManagerHolder.sManager.adListener.showExpressAd(activity, rlOut, expressAdWidth, expressAdWidth);
         }
     }
@@ -174,7 +174,7 @@ public abstract class BaseAdHelper implements AdEventListener {
      */
     @Override
     public void showDefaultExpressAd(Activity activity, ViewGroup appContainer) {
-        int defaultAdWidth = a_2.b0(a_2.J());
+        int defaultAdWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         showExpressAdWithCallback(activity, appContainer, defaultAdWidth, 0f, null);
     }
 
@@ -206,8 +206,8 @@ public abstract class BaseAdHelper implements AdEventListener {
      */
     @Override
     public void showDefaultBannerAd(Activity activity, ViewGroup appContainer) {
-        int defaultAdWidth = a_2.J();
-        int defaultAdHeight = a_2.u(24f);
+        int defaultAdWidth = ScreenUtils.getScreenWidth();
+        int defaultAdHeight = SizeUtils.dp2px(24f);
         showBannerAd(activity, appContainer, defaultAdWidth, defaultAdHeight);
     }
 
@@ -216,8 +216,8 @@ public abstract class BaseAdHelper implements AdEventListener {
      */
     @Override
     public void showBannerAdWithFlag(Activity activity, ViewGroup adContainer, boolean isFloating) {
-        int defaultAdWidth = a_2.J();
-        int defaultAdHeight = a_2.u(24f);
+        int defaultAdWidth = ScreenUtils.getScreenWidth();
+        int defaultAdHeight = SizeUtils.dp2px(24f);
         showBannerAd(activity, adContainer, defaultAdWidth, defaultAdHeight);
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseAdHelper implements AdEventListener {
         AppConfigManager settingManager = AppConfigManager.AppConfigManagerHolder.sManager;
         // The config refresh starts before any check, so it runs even when ads are disabled or
         // closed.
-        settingManager.configApi.getConfig(settingManager.configKey).enqueue(new AppConfigManager$3(settingManager, activity));
+        settingManager.configApi.getConfig(settingManager.configKey).enqueue(new AppConfigManager.ConfigCallback(settingManager, activity));
         if (settingManager.isAdDisabled(activity)) {
             return;
         }

@@ -1,0 +1,23 @@
+package flc.ast;
+
+import android.app.Activity;
+
+import stark.common.core.splash.ADBaseSplashActivity;
+import stark.common.core.splash.BaseSplashAd;
+
+/**
+ * The app's start: the agreement on the first run, the config, the splash ad, then the home
+ * screen.
+ */
+public class SplashActivity extends ADBaseSplashActivity {
+
+    @Override
+    protected BaseSplashAd createSplashAd() {
+        return null;
+    }
+
+    @Override
+    protected Class<? extends Activity> getMainActivity() {
+        return HomeActivity.class;
+    }
+}
