@@ -2,6 +2,10 @@ package flc.ast;
 
 import android.app.Activity;
 
+import stark.ad.gromore.GromoreSplashAd;
+import stark.common.adks.KsAdAdapter;
+import stark.common.adks.KsSplashAdapter;
+import stark.common.basic.event.AdEventManager;
 import stark.common.core.splash.ADBaseSplashActivity;
 import stark.common.core.splash.BaseSplashAd;
 
@@ -13,7 +17,8 @@ public class SplashActivity extends ADBaseSplashActivity {
 
     @Override
     protected BaseSplashAd createSplashAd() {
-        return null;
+        return AdEventManager.AdEventManagerHolder.sManager.adListener instanceof KsAdAdapter
+                ? new KsSplashAdapter() : new GromoreSplashAd();
     }
 
     @Override

@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMAdConfig;
@@ -118,7 +119,7 @@ public class GroMoreAds extends BaseAdHelper {
         adConfig = config;
         // When adShowing is true, the fixed app id replaces config.idApp() here and in the builder
         // below.
-        n.b(adShowing ? "TEST_APP_ID" : config.idApp());
+        LogUtils.e(adShowing ? "TEST_APP_ID" : config.idApp());
         // Asks for any permissions the SDK needs before it is initialized.
         GMMediationAdSdk.requestPermissionIfNecessary(context);
         String appId = adShowing ? "TEST_APP_ID" : config.idApp();
@@ -280,7 +281,7 @@ public class GroMoreAds extends BaseAdHelper {
                     if (bannerView != null) {
                         container.addView(bannerView);
                     }
-                    n.b("adNetworkPlatformId: "
+                    LogUtils.e("adNetworkPlatformId: "
                             + bannerAd.getAdNetworkPlatformId()
                             + "   adNetworkRitId：" + bannerAd.getAdNetworkRitId()
                             + "   preEcpm: " + bannerAd.getPreEcpm());
@@ -305,7 +306,7 @@ public class GroMoreAds extends BaseAdHelper {
                               float height) {
         GMUnifiedNativeAd nativeAd = new GMUnifiedNativeAd(activity, adShowing ? "TEST_NATIVE_SLOT_ID" : slotId);
         //百度、优量汇、快手新增设置LOGO位置参数接口方法
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(com.alibaba.cloudapi.sdk.util.a_2.u(40), com.alibaba.cloudapi.sdk.util.a_2.u(13), Gravity.RIGHT | Gravity.TOP);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(SizeUtils.dp2px(40), SizeUtils.dp2px(13), Gravity.RIGHT | Gravity.TOP);
         GMAdSlotGDTOption.Builder builder = GMAdOptionUtil.getGMAdSlotGDTOption();//优量汇
         builder.setNativeAdLogoParams(params);
         nativeAd.loadAd(
@@ -363,11 +364,11 @@ public class GroMoreAds extends BaseAdHelper {
         fullVideoAd.loadAd(adSlot, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
-                n.b(x.a(), adError);
+                LogUtils.e(ThreadUtils.isMainThread(), adError);
                 // A failed load is reported to the caller as a close, so the caller's flow goes on
                 // without an ad.
                 if (callback != null) {
-                    callback.onClosed();
+                    callback.onComplete();
                 }
                 reportState(activity, "ID_AD_FullVideo", "error");
             }
@@ -394,17 +395,17 @@ public class GroMoreAds extends BaseAdHelper {
 
             @Override
             public void onSkippedVideo() {
-                n.b("onSkippedVideo");
+                LogUtils.e("onSkippedVideo");
             }
 
             @Override
             public void onVideoComplete() {
-                n.b("onVideoComplete");
+                LogUtils.e("onVideoComplete");
             }
 
             @Override
             public void onVideoError() {
-                n.b("onVideoError");
+                LogUtils.e("onVideoError");
             }
 
             // 全屏广告的展示回调
@@ -414,15 +415,15 @@ public class GroMoreAds extends BaseAdHelper {
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
-                n.b("onFullVideoAdShowFail, adError: " + adError);
+                LogUtils.e("onFullVideoAdShowFail, adError: " + adError);
             }
 
             @Override
             public void onFullVideoAdClosed() {
-                n.b("onFullVideoAdClosed", callback);
+                LogUtils.e("onFullVideoAdClosed", callback);
                 // The callback is optional; a null callback just skips the notification.
                 if (callback != null) {
-                    callback.onClosed();
+                    callback.onComplete();
                 }
             }
 
@@ -490,7 +491,12 @@ public class GroMoreAds extends BaseAdHelper {
 
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
-
+                // A failed load is reported to the caller as a close, as for full video, so the
+                // caller's flow goes on without an ad.
+                if (callback != null) {
+                    callback.onComplete();
+                }
+                reportState(activity, "ID_AD_Rewarded", "error");
             }
         });
 
@@ -515,7 +521,7 @@ public class GroMoreAds extends BaseAdHelper {
                     errCode = adError.thirdSdkErrorCode;
                     errMsg = adError.thirdSdkErrorMessage;
                 }
-                n.b("onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
+                LogUtils.e("onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
                 // A failed show reloads with the same activity, slot and callback.
                 loadRewardVideo(activity, slotId, callback);
             }
@@ -529,7 +535,7 @@ public class GroMoreAds extends BaseAdHelper {
             public void onRewardedAdClosed() {
                 // The caller is notified only when the ad is closed.
                 if (callback != null) {
-                    callback.onClosed();
+                    callback.onComplete();
                 }
             }
 

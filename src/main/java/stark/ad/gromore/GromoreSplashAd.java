@@ -3,7 +3,7 @@ package stark.ad.gromore;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
@@ -49,7 +49,7 @@ public class GromoreSplashAd extends BaseSplashAd {
 
     @Override
     public void loadSplashAd(Activity activity, FrameLayout container, String csjAdId, SplashResultCallback callback) {
-        BaseAdHelper adHelper = GroMoreAds.instance;
+        BaseAdHelper adHelper = GroMoreAds.Holder.instance;
         AppConfigManager manager = AppConfigManager.AppConfigManagerHolder.sManager;
         boolean isTest = adHelper.adShowing;
         // When adShowing is set, a fixed id replaces csjAdId. Each call, including the retry,
@@ -94,11 +94,11 @@ public class GromoreSplashAd extends BaseSplashAd {
 
         // adShowing swaps in fixed app and fallback ids here as well.
         PangleNetworkRequestInfo pangleRequest = new PangleNetworkRequestInfo(isTest ? "PANGLE_TEST_APP_ID" : adHelper.adConfig.idApp(), isTest ? "887382976" : adHelper.adConfig.idSplashLowest());
-        n.b(adHelper.adConfig, isTest);
+        LogUtils.e(adHelper.adConfig, isTest);
         splashAd.loadAd(adSlotSplash, pangleRequest, new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
-                n.b("onSplashAdLoadFail: ", adError.toString(), isTest);
+                LogUtils.e("onSplashAdLoadFail: ", adError.toString(), isTest);
                 // The second failure reports "error" and navigates instead of loading again.
                 if (loadRetried) {
                     reportState(activity, "error");

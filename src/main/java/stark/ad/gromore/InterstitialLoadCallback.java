@@ -2,8 +2,8 @@ package stark.ad.gromore;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
@@ -32,7 +32,7 @@ public class InterstitialLoadCallback implements GMInterstitialAdLoadCallback {
 
     @Override
     public void onInterstitialLoad() {
-        n.b("onInterstitialLoad", x.a(), interstitialAd.getAdLoadInfoList(),
+        LogUtils.e("onInterstitialLoad", ThreadUtils.isMainThread(), interstitialAd.getAdLoadInfoList(),
                 interstitialAd.getAdNetworkRitId(), interstitialAd.getPreEcpm());
         // The show listener is attached before showAd, so failure and close events from this show
         // reach it.
@@ -44,11 +44,11 @@ public class InterstitialLoadCallback implements GMInterstitialAdLoadCallback {
 
     @Override
     public void onInterstitialLoadFail(AdError adError) {
-        n.b("onInterstitialLoadFail", adError.toString(), x.a());
+        LogUtils.e("onInterstitialLoadFail", adError.toString(), ThreadUtils.isMainThread());
         // A load failure counts as a close, so the caller does not wait for an ad that never
         // comes.
         if (callback != null) {
-            callback.onClosed();
+            callback.onComplete();
         }
         ads.reportState(activity, "ID_AD_Interstitial", "error");
     }

@@ -1,7 +1,7 @@
 package stark.ad.gromore;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 
@@ -23,7 +23,7 @@ public class InterstitialShowListener implements GMInterstitialAdListener {
 
     @Override
     public void onInterstitialShowFail(AdError adError) {
-        n.b("onInterstitialShowFail", adError.toString(), x.a());
+        LogUtils.e("onInterstitialShowFail", adError.toString(), ThreadUtils.isMainThread());
         // A failed show starts a whole new load with the original activity, slot id and callback.
         loadCallback.ads.loadInterstitial(loadCallback.activity, loadCallback.slotId,
                 loadCallback.callback);
@@ -38,7 +38,7 @@ public class InterstitialShowListener implements GMInterstitialAdListener {
     public void onInterstitialClosed() {
         // The callback is optional; closing with no callback does nothing.
         if (loadCallback.callback != null) {
-            loadCallback.callback.onClosed();
+            loadCallback.callback.onComplete();
         }
     }
 

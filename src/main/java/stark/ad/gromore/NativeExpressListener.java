@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 
@@ -37,7 +38,7 @@ public class NativeExpressListener implements GMNativeExpressAdListener {
 
     @Override
     public void onRenderSuccess(float width, float height) {
-        n.f(3, n.d.a(), "onRenderSuccess");
+        LogUtils.d("onRenderSuccess");
         View bottomView = null;
         if (container != null) {
             bottomView = nativeAd.getExpressView();
@@ -47,7 +48,7 @@ public class NativeExpressListener implements GMNativeExpressAdListener {
                 adW = ViewGroup.LayoutParams.MATCH_PARENT;
                 adH = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
-                adW = com.alibaba.cloudapi.sdk.util.a_2.J();
+                adW = ScreenUtils.getScreenWidth();
                 // The height keeps the rendered aspect ratio. For example, adW 1080 with a 600 by
                 // 300 render gives adH 540.
                 adH = (int) (adW * height / width);

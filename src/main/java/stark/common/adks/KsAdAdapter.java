@@ -82,14 +82,14 @@ public class KsAdAdapter extends BaseAdHelper {
                 reportState(activity, "ID_AD_Express", "error");
                 // callback is optional; every use of it is null-checked.
                 if (callback != null) {
-                    callback.onAdFinish();
+                    callback.onComplete();
                 }
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 // Only the first ad is used. A null or empty list ends with no report and no
-                // onAdFinish.
+                // onComplete.
                 if (list != null && list.size() > 0) {
                     KsFeedAd ksFeedAd = list.get(0);
                     if (ksFeedAd != null) {
@@ -127,7 +127,7 @@ public class KsAdAdapter extends BaseAdHelper {
             public void onError(int code, String msg) {
                 reportState(activity, "ID_AD_FullVideo", "error");
                 if (callback != null) {
-                    callback.onAdFinish();
+                    callback.onComplete();
                 }
             }
 
@@ -180,7 +180,7 @@ public class KsAdAdapter extends BaseAdHelper {
 
                 reportState(activity, "ID_AD_Interstitial", "error");
                 if (callback != null) {
-                    callback.onAdFinish();
+                    callback.onComplete();
                 }
             }
 
@@ -223,7 +223,7 @@ public class KsAdAdapter extends BaseAdHelper {
             public void onError(int code, String msg) {
                 reportState(activity, "ID_AD_Rewarded", "error");
                 if (callback != null) {
-                    callback.onAdFinish();
+                    callback.onComplete();
                 }
             }
 

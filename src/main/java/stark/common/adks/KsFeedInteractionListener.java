@@ -40,7 +40,7 @@ public class KsFeedInteractionListener implements KsFeedAd.AdInteractionListener
             container.removeAllViews();
         }
         if (callback != null) {
-            callback.onAdFinish();
+            callback.onComplete();
         }
     }
 

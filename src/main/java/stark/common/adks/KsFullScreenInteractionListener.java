@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 import stark.common.basic.event.AdEventListener.AdEventCallback;
 
 /**
- * Full-screen video listener. Skip, play end and play error alone do not finish; onAdFinish fires
+ * Full-screen video listener. Skip, play end and play error alone do not finish; onComplete fires
  * only when the page is dismissed.
  */
 public class KsFullScreenInteractionListener implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
@@ -32,7 +32,7 @@ public class KsFullScreenInteractionListener implements KsFullScreenVideoAd.Full
     public void onPageDismiss() {
         // 广告关闭
         if (callback != null) {
-            callback.onAdFinish();
+            callback.onComplete();
         }
     }
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import stark.common.basic.event.AdEventListener.AdEventCallback;
 
 /**
- * Interstitial listener. onAdFinish is signalled only from onAdClosed; onPageDismiss stays empty
+ * Interstitial listener. onComplete is signalled only from onAdClosed; onPageDismiss stays empty
  * so the caller sees one finish per close.
  */
 public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInteractionListener {
@@ -57,7 +57,7 @@ public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInt
     public void onAdClosed() {
         // 广告关闭
         if (callback != null) {
-            callback.onAdFinish();
+            callback.onComplete();
         }
     }
 }

@@ -34,7 +34,7 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
     public void onPageDismiss() {
         // 广告关闭
         if (callback != null) {
-            callback.onAdFinish();
+            callback.onComplete();
         }
     }
 

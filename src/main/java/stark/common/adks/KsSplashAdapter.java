@@ -22,10 +22,10 @@ public class KsSplashAdapter extends BaseSplashAd {
 
     @Override
     public void loadSplashAd(Activity activity, FrameLayout container, String ksAdID, SplashResultCallback callback) {
-        // Rejects ids with non-digit characters before Long.parseLong. The check runs even when
-        // adShowing replaces the id. A digit string beyond the long range still throws
-        // NumberFormatException.
-        if (!TextUtils.isDigitsOnly(ksAdID)) {
+        // Rejects empty ids and ids with non-digit characters before Long.parseLong. The check
+        // runs even when adShowing replaces the id. A digit string beyond the long range still
+        // throws NumberFormatException.
+        if (TextUtils.isEmpty(ksAdID) || !TextUtils.isDigitsOnly(ksAdID)) {
             ArgsLogger.logArgs("无效的快手开屏广告ID");
             ((SplashBridge) callback).goToMainActivity();
             return;

@@ -16,6 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import stark.common.basic.event.AdEventListener;
+import stark.common.basic.event.AdEventManager;
+
 /**
  * A page bound to the layout that onCreate() names, with the same hooks as BaseNoModelActivity.
  */
@@ -45,6 +48,16 @@ public abstract class BaseNoModelFragment<VB extends ViewDataBinding> extends Fr
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /** Each time the page is shown again, the ad configured for its page type. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        AdEventListener listener = AdEventManager.AdEventManagerHolder.sManager.adListener;
+        if (!hidden && listener != null) {
+            listener.showAd(getActivity(), getPageType(), null);
+        }
+    }
 
     /** The page type the ad configuration knows this page by. */
     public int getPageType() {

@@ -1,0 +1,13 @@
+package com.bytedance.msdk.api.v2.ad.fullvideo;
+
+import com.bytedance.msdk.api.AdError;
+
+/**
+ * Stand-in for the GroMore SDK's full video load callback (ByteDance com.bytedance.msdk, not
+ * served here).
+ */
+public interface GMFullVideoAdLoadCallback {
+    void onFullVideoLoadFail(AdError adError);
+    void onFullVideoCached();
+    void onFullVideoAdLoad();
+}

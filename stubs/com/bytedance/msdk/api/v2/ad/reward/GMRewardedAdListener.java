@@ -1,0 +1,18 @@
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+/**
+ * Stand-in for the GroMore SDK's reward listener (ByteDance com.bytedance.msdk, not served here).
+ */
+public interface GMRewardedAdListener {
+    void onRewardVerify(RewardItem rewardItem);
+    void onRewardedAdShow();
+    void onRewardedAdShowFail(AdError adError);
+    void onRewardClick();
+    void onRewardedAdClosed();
+    void onVideoComplete();
+    void onVideoError();
+    void onSkippedVideo();
+}

@@ -1,0 +1,13 @@
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+/**
+ * Stand-in for the GroMore SDK's reward load callback (ByteDance com.bytedance.msdk, not served
+ * here).
+ */
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad();
+    void onRewardVideoCached();
+    void onRewardVideoLoadFail(AdError adError);
+}

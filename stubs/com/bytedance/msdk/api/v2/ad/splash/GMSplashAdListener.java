@@ -1,0 +1,14 @@
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+/**
+ * Stand-in for the GroMore SDK's splash listener (ByteDance com.bytedance.msdk, not served here).
+ */
+public interface GMSplashAdListener {
+    void onAdClicked();
+    void onAdDismiss();
+    void onAdShow();
+    void onAdShowFail(AdError adError);
+    void onAdSkip();
+}
