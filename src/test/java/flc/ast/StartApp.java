@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 /**
  * The app's start in Robolectric, its host here (see README): starts the stand-in server, then
  * launches the launcher activity, or the activity named by -Dactivity with the string extras of
- * -Dextras (k=v;k2=v2), follows the activities it starts, prints the visible texts of the screen
+ * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore, follows the activities it starts, prints the visible texts of the screen
  * it reaches and writes its PNG to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +40,11 @@ public class StartApp {
     public void start() throws Exception {
         standin.StandInServer.start();
         android.content.Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(standin.MediaStoreProvider.class, "media");
+        String media = System.getProperty("media", "");
+        if (!media.isEmpty() && !media.startsWith("${")) {
+            standin.MediaStoreProvider.put(context, media.split(";"));
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() || name.startsWith("${")
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.valtaza.picselect.R;
 import com.valtaza.picselect.constants.MediaType;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -173,7 +173,7 @@ public class MediaPreviewAdapter extends RecyclerView.Adapter {
                 ThumbnailCache.getInstance().memoryCache.put(uri.toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                n.b(e.toString());
+                LogUtils.e(e.toString());
             }
             return bitmap;
         }
@@ -190,10 +190,13 @@ public class MediaPreviewAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onPostExecute(Object o) {
-            // Rebinding the row lets onBindViewHolder pick the bitmap up from the cache.
+            // Rebinding the row lets onBindViewHolder pick the bitmap up from the cache; a failed
+            // load is not rebound, or it would be retried forever.
             super.onPostExecute((Bitmap) o);
             //通知改变状态
-            notifyItemChanged(position);
+            if (o != null) {
+                notifyItemChanged(position);
+            }
         }
     }
 }

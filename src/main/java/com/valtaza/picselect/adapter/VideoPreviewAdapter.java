@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.valtaza.picselect.R;
 import com.valtaza.picselect.constants.MediaType;
@@ -94,9 +94,9 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            // Below Android 10 the path goes to the photo view even for videos, whose cover view
-            // is shown while the photo view is hidden.
-            com.google.android.material.resources.d.F(context, entity.getPath(), mHolder.photoView);
+            // Below Android 10 the path is loaded into the view that shows: a video's cover view or
+            // an image's photo view.
+            com.google.android.material.resources.d.F(context, entity.getPath(), entity.getType() == MediaType.Type.VIDEO ? mHolder.coverView : mHolder.photoView);
         }
         if (entity.getType() == MediaType.Type.VIDEO) {
             //视频预览的时候，显示播放图标即可，不要显示暂停图标
@@ -174,7 +174,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
                 ThumbnailCache.getInstance().memoryCache.put(uri.toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                n.b(e.toString());
+                LogUtils.e(e.toString());
             }
             return bitmap;
         }
@@ -191,10 +191,13 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onPostExecute(Object o) {
-            // Refreshes only this row, which then reads the cover from the cache.
+            // Refreshes only this row, which then reads the cover from the cache; a failed load
+            // is not rebound, or it would be retried forever.
             super.onPostExecute((Bitmap) o);
             //通知改变状态
-            notifyItemChanged(position);
+            if (o != null) {
+                notifyItemChanged(position);
+            }
         }
     }
 

@@ -1,0 +1,23 @@
+package com.google.android.material.resources;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * The app's own statics under a short name (not a material class): the picker's image loaders.
+ */
+public class d {
+
+    /** Loads the picture (a video's frame) at a content uri into the view. */
+    public static void E(Context context, Uri uri, ImageView view) {
+        Glide.with(context).load(uri).into(view);
+    }
+
+    /** Loads the picture (a video's frame) at a file path into the view. */
+    public static void F(Context context, String path, ImageView view) {
+        Glide.with(context).load(path).into(view);
+    }
+}
