@@ -29,8 +29,9 @@ import java.io.FileOutputStream;
 /**
  * The app's start in Robolectric, its host here (see README): starts the stand-in server, then
  * launches the launcher activity, or the activity named by -Dactivity with the string extras of
- * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore, follows the activities it starts, prints the visible texts of the screen
- * it reaches and writes its PNG to -Dpng (default target/screen.png).
+ * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore,
+ * follows the activities it starts, prints the visible texts of the screen it reaches and writes
+ * its PNG to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
