@@ -33,6 +33,8 @@ public final class StandInServer {
             server.createContext("/rest/2.0/image-classify/v1/plant", new BaiduImageHandler());
             server.createContext("/server_api", new BaiduSpeechHandler());
             server.createContext("/app/config", new ConfigHandler());
+            server.createContext("/rest/2.0/ocr/v1/general_basic", new BaiduOcrHandler());
+            server.createContext("/api/trans/vip/translate", new TranslateHandler());
             server.start();
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -44,8 +44,8 @@ public class LanguageActivity extends BaseAc<ActivityLanguageBinding> {
     mLanguageAdapter = new LanguageAdapter();
     mDataBinding.rvLanguages.setAdapter(mLanguageAdapter);
     mLanguageAdapter.selectedLanguage = currentLanguage;
-    mLanguageAdapter.m(LanCodeUtil.getLanCodes());
-    mLanguageAdapter.f_3 = this;
+    mLanguageAdapter.setNewInstance(LanCodeUtil.getLanCodes());
+    mLanguageAdapter.setOnItemClickListener(this);
   }
 
   /**
@@ -69,8 +69,8 @@ public class LanguageActivity extends BaseAc<ActivityLanguageBinding> {
   @Override
   public void onItemClickCallback(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     // The name drives the adapter highlight; the LanCode item is what confirm returns.
-    currentLanguage = mLanguageAdapter.a.get(position).getName();
-    selectItem = mLanguageAdapter.a.get(position);
+    currentLanguage = mLanguageAdapter.getData().get(position).getName();
+    selectItem = mLanguageAdapter.getData().get(position);
     mLanguageAdapter.selectedLanguage = currentLanguage;
     mLanguageAdapter.notifyDataSetChanged();
   }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alibaba.cloudapi.sdk.util.a_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.unity3d.services.core.device.l;
 
 import flc.ast.BaseAc;
@@ -70,7 +70,7 @@ public class ProofreadActivity extends BaseAc<ActivityProofreadBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivProofreadCopy:
-                a_2.r(mDataBinding.tvProofreadContent.getText().toString());
+                ClipboardUtils.copyText(mDataBinding.tvProofreadContent.getText().toString());
                 Toast.makeText(mContext, getString(R.string.have_copy), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ivProofreadTransfer:

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.resources.d;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
@@ -16,6 +15,7 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.unity3d.services.core.device.l;
 
 import flc.ast.BaseAc;
@@ -83,10 +83,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             case R.id.ivShot:
                 // While the camera reports it is busy, a second tap is ignored rather than
                 // queueing another capture.
-                if (mDataBinding.cameraView.e()) {
+                if (mDataBinding.cameraView.isTakingPicture()) {
                     return;
                 }
-                mDataBinding.cameraView.i();
+                mDataBinding.cameraView.takePicture();
                 break;
             case R.id.tvTextFont:
                 isTakeFont = true;
@@ -107,15 +107,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         // This is height times width in pixels, so it acts as a pixel-count target, not a dp
         // width; for example 1080 x 2340 gives 2527200.
         int dpWidth = getResources().getDisplayMetrics().heightPixels * w;
-        SizeSelector size = d.H(dpWidth);
+        SizeSelector size = SizeSelectors.maxArea(dpWidth);
         // Keeps only sizes whose first dimension equals the screen width exactly; a device with no
         // such size leaves this filter empty.
-        SizeSelector selector = d.T(resultT -> matchWidth(w, resultT));
+        SizeSelector selector = SizeSelectors.withFilter(resultT -> matchWidth(w, resultT));
         // Both selectors are combined into one picture-size rule before the camera opens.
-        mDataBinding.cameraView.setPictureSize(d.j(size, selector));
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, selector));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 // Options are cleared on close and on error so stale capabilities are never read
                 // after the camera goes away.
                 mCameraOptions = null;
@@ -145,7 +145,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                 // A fresh file path under "/Picture" is made for each shot, so
                                 // earlier shots are not overwritten by this call.
                                 filePath = l.U("/Picture", ".png");
-                                File file = com.blankj.utilcode.util.j.h(filePath);
+                                File file = com.blankj.utilcode.util.FileUtils.getFileByPath(filePath);
                                 boolean isSuccess = false;
                                 // Each failure path leaves isSuccess false, so the result screen
                                 // opens only when the PNG was really written.
@@ -153,7 +153,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                     Log.e("ImageUtils", "bitmap is empty.");
                                 } else if (snapshot.isRecycled()) {
                                     Log.e("ImageUtils", "bitmap is recycled.");
-                                } else if (!com.blankj.utilcode.util.j.a(file)) {
+                                } else if (!com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file)) {
                                     Log.e("ImageUtils", "create or delete file <" + file + "> failed.");
                                 } else {
                                     OutputStream os = null;
@@ -176,15 +176,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                         }
                                     }
                                 }
-                                // Exactly one value is emitted; accept runs with it to dismiss the
-                                // dialog and decide whether to navigate.
+                                // Exactly one value is emitted; accept runs with it (an error brings
+                                // null) to dismiss the dialog and decide whether to navigate.
                                 emitter.onNext(isSuccess);
                             }
 
                             @Override
                             public void accept(Boolean isSuccess) {
-                                dismissDialog();
-                                if (isSuccess) {
+                                hideDialog();
+                                if (Boolean.TRUE.equals(isSuccess)) {
                                     // The in-memory bitmap is handed over, not the saved file; the
                                     // result screen recycles it when it is destroyed.
                                     ShootResultActivity.tmpBitmap = snapshot;
@@ -210,10 +210,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     }
 
     /**
-     * Compares only Size.a with the screen width; the other dimension is not checked.
+     * Compares only the size's width with the screen width; the other dimension is not checked.
      */
     public static boolean matchWidth(int w, Size resultT) {
-        return resultT.a == w;
+        return resultT.getWidth() == w;
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.valtaza.imgocr.api.OcrCallback;
 import com.valtaza.imgocr.api.OcrConfig;
 import com.valtaza.imgocr.api.OcrPlatform;
@@ -105,7 +105,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivShotResultConfirm) {
             // OCR needs the network; without it only a toast is shown.
-            boolean ret = o.a();
+            boolean ret = NetworkUtils.isConnected();
             if (ret) {
                 if (tmpBitmap == null) {
                     return;
@@ -150,7 +150,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 int cropWidth = (int) rect2Crop.width();
                 int cropHeight = (int) rect2Crop.height();
 
-                Bitmap cropBitmap = com.alibaba.cloudapi.sdk.util.a_2.o(tmpBitmap, startX, startY, cropWidth, cropHeight, false);
+                Bitmap cropBitmap = com.blankj.utilcode.util.ImageUtils.clip(tmpBitmap, startX, startY, cropWidth, cropHeight, false);
                 mPrevCropBitmap = cropBitmap;
                 mDataBinding.cropView.startScan();
                 // Confirm is disabled until the callback returns, so only one OCR request runs at
@@ -174,7 +174,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                         // A null word list means failure, and desc holds the message shown to the
                         // user.
                         if (words == null) {
-                            ToastUtils.d(desc);
+                            ToastUtils.showShort(desc);
                         } else {
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < words.size(); i++) {

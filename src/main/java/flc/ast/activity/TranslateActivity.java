@@ -67,7 +67,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
             public void onResult(boolean success, String msg, @Nullable TranslateRet obj) {
                 // The dialog is dismissed on both success and failure; a failure keeps the old
                 // result and shows msg.
-                dismissDialog();
+                hideDialog();
                 if (obj != null) {
                     mDataBinding.tvTranslateResult.setText(obj.getResult());
                 } else {
@@ -110,7 +110,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
                 public void run() {
                     mDataBinding.copyContainer.setVisibility(View.VISIBLE);
                     mDataBinding.ivCopied.setVisibility(View.GONE);
-                    com.alibaba.cloudapi.sdk.util.a_2.r(mDataBinding.tvTranslateResult.getText().toString());
+                    com.blankj.utilcode.util.ClipboardUtils.copyText(mDataBinding.tvTranslateResult.getText().toString());
                 }
             }, 1000);
         } else if (v.getId() == R.id.ivLanguageSelector) {

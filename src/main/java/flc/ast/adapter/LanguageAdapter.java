@@ -13,7 +13,7 @@ import stark.common.other.LanCode;
 /**
  * Lists LanCode entries and marks the one whose name equals selectedLanguage.
  */
-public class LanguageAdapter extends stark.common.basic.adapter.a_2<LanCode, ItemLanguageBinding> {
+public class LanguageAdapter extends stark.common.basic.adapter.BaseDataBindingAdapter<LanCode, ItemLanguageBinding> {
 
     public String selectedLanguage;
 
@@ -22,10 +22,10 @@ public class LanguageAdapter extends stark.common.basic.adapter.a_2<LanCode, Ite
     }
 
     @Override
-    public void c(BaseDataBindingHolder<ItemLanguageBinding> holder, LanCode lanCode) {
+    public void convert(BaseDataBindingHolder<ItemLanguageBinding> holder, LanCode lanCode) {
         ViewDataBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.setVariable(o, lanCode);
+            viewDataBinding.setVariable(variableId, lanCode);
             viewDataBinding.executePendingBindings();
         }
 

@@ -13,17 +13,17 @@ import sanu.dahu.cmak.R;
 /**
  * Binds one LittlePicBean per row and loads its image from the bean's path with Glide.
  */
-public class LittlePicAdapter extends stark.common.basic.adapter.a_2<LittlePicBean, ItemLittlePicBinding> {
+public class LittlePicAdapter extends stark.common.basic.adapter.BaseDataBindingAdapter<LittlePicBean, ItemLittlePicBinding> {
 
     public LittlePicAdapter() {
         super(R.layout.item_little_pic, 0);
     }
 
     @Override
-    public void c(BaseDataBindingHolder<ItemLittlePicBinding> holder, LittlePicBean bean) {
+    public void convert(BaseDataBindingHolder<ItemLittlePicBinding> holder, LittlePicBean bean) {
         ViewDataBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null) {
-            viewDataBinding.setVariable(o, bean);
+            viewDataBinding.setVariable(variableId, bean);
             viewDataBinding.executePendingBindings();
         }
 

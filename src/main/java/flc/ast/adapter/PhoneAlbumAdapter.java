@@ -18,8 +18,8 @@ public class PhoneAlbumAdapter extends stark.common.basic.adaptermutil.e<SelectM
 
     public PhoneAlbumAdapter() {
         super(1);
-        n(new stark.common.basic.adaptermutil.a_2<>(116));
-        n(new PhoneAlbumProvider());
+        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(116));
+        addItemProvider(new PhoneAlbumProvider());
     }
 
     /**

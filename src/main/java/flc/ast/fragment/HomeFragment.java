@@ -14,6 +14,7 @@ import flc.ast.activity.ColorPaintDetailActivity;
 import flc.ast.activity.FreePaintActivity;
 import flc.ast.activity.FunnyPaintActivity;
 import flc.ast.activity.OrdinaryPaintActivity;
+import flc.ast.activity.ShootActivity;
 import flc.ast.adapter.ColorPaintAdapter;
 import flc.ast.bean.ColorBean2;
 import flc.ast.databinding.FragmentHomeBinding;
@@ -49,6 +50,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         mDataBinding.tvFreePaint.setOnClickListener(this);
         mDataBinding.tvFunnyPaint.setOnClickListener(this);
         mDataBinding.tvOrdinaryPaint.setOnClickListener(this);
+        mDataBinding.tvShoot.setOnClickListener(this);
         mDataBinding.rvTemplate.setLayoutManager(new GridLayoutManager(mContext, 2));
         templateAdapter = new ColorPaintAdapter();
         templateAdapter.setOnItemClickListener(this);
@@ -75,6 +77,9 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.tvOrdinaryPaint:
                 startActivity(new Intent(mContext, OrdinaryPaintActivity.class));
+                break;
+            case R.id.tvShoot:
+                startActivity(new Intent(mContext, ShootActivity.class));
                 break;
         }
     }
