@@ -60,7 +60,7 @@ public class StartApp {
         Activity activity = launch(intent);
         for (int step = 0; step < 10; step++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
                 break;
             }
             activity = launch(next);
