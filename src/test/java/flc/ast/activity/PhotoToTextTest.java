@@ -9,18 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -47,23 +44,12 @@ import java.util.function.BooleanSupplier;
 
 import sanu.dahu.cmak.R;
 import stark.common.other.LanCode;
+import standin.MediaStoreProvider;
 import stark.common.basic.view.CropScanImgView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToTextTest {
-
-    /** The device's media store, holding the pictures of the test. */
-    public static class Media extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"_data"});
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void setUp() {
@@ -87,8 +73,11 @@ public class PhotoToTextTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap(text).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Media.rows.addRow(new Object[]{file.getPath()});
-        Robolectric.buildContentProvider(Media.class).create("media");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /** Idles the main looper (Rx work runs on threads) until the condition holds. */
