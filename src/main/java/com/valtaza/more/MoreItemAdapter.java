@@ -12,13 +12,13 @@ import com.valtaza.more.entity.SwitchItem;
  * Binds a MoreItem row; every view lookup is null-checked, so one adapter can serve layouts that
  * lack the image, name or right icon.
  */
-public class MoreItemAdapter extends com.chad.library.adapter.base.a_2 {
+public class MoreItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public MoreItemAdapter(int layoutResId) {
         super(layoutResId, null);
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         MoreItem moreItem = (MoreItem) item;
         ImageView ivImg = (ImageView) helper.findView(R.id.iv_img);
         if (ivImg != null) {

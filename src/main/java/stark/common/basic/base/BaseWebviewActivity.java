@@ -15,7 +15,7 @@ public class BaseWebviewActivity extends AppCompatActivity {
 
     public static final String DEF_PRIVACY = "file:///android_asset/privacy.html";
     public static final String DEF_TERMS = "file:///android_asset/terms.html";
-    private static final String EXTRA_URL = "url";
+    public static final String EXTRA_URL = "url";
 
     public static void openAssetPrivacy(Activity activity) {
         activity.startActivity(new Intent(activity, BaseWebviewActivity.class).putExtra(EXTRA_URL, DEF_PRIVACY));
