@@ -48,7 +48,7 @@ public class PickedImageLoader implements Source<Bitmap> {
         if (bitmap != null) {
             ImgOcrCropActivity.start(holder.activity, bitmap);
         } else {
-            ToastUtils.c(R.string.handle_img_error);
+            ToastUtils.showShort(R.string.handle_img_error);
         }
     }
 }

@@ -57,7 +57,7 @@ public class PhotoToTextTest {
     }
 
     /** Black text on white. */
-    static Bitmap bitmap(String text) {
+    public static Bitmap bitmap(String text) {
         Bitmap bitmap = Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -81,7 +81,7 @@ public class PhotoToTextTest {
     }
 
     /** Idles the main looper (Rx work runs on threads) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 300);
             Thread.sleep(50);
@@ -90,7 +90,7 @@ public class PhotoToTextTest {
     }
 
     /** The activity that the activity starts next. */
-    static Intent next(Activity activity) throws InterruptedException {
+    public static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
@@ -231,8 +231,8 @@ public class PhotoToTextTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }
 
-    static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
+    public static String toast() {
+        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast()
                 : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
