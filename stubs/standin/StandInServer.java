@@ -35,6 +35,9 @@ public final class StandInServer {
             server.createContext("/app/config", new ConfigHandler());
             server.createContext("/rest/2.0/ocr/v1/general_basic", new BaiduOcrHandler());
             server.createContext("/api/trans/vip/translate", new TranslateHandler());
+            server.createContext("/resource/getChildTagList/", new ChildTagListHandler());
+            server.createContext("/resource/getTagResourceList/", new TagResourceListHandler());
+            server.createContext("/resource/image/", new WallpaperImageHandler());
             server.start();
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort();

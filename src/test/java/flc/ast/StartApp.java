@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -23,15 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The app's start in Robolectric, its host here (see README): starts the stand-in server, then
  * launches the launcher activity, or the activity named by -Dactivity with the string extras of
  * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore,
- * follows the activities it starts, prints the visible texts of the screen it reaches and writes
- * its PNG to -Dpng (default target/screen.png).
+ * follows the activities it starts, taps the views named by -Dclick (id names, a;b;c: the first
+ * visible one, or the row or container around it that takes the tap; a screen that finishes goes
+ * back to the one below), prints the visible texts of the screen it reaches and writes its PNG to
+ * -Dpng (default target/screen.png). The permissions the app asks for are allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,13 +64,33 @@ public class StartApp {
                 intent.putExtra(kv[0], kv[1]);
             }
         }
-        Activity activity = launch(intent);
-        for (int step = 0; step < 10; step++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(launch(intent));
+        follow(screens);
+        String clicks = System.getProperty("click", "");
+        for (String id : clicks.isEmpty() || clicks.startsWith("${") ? new String[0] : clicks.split(";")) {
+            Activity top = screens.peek();
+            View view = findVisible(top.getWindow().getDecorView(),
+                    top.getResources().getIdentifier(id, "id", top.getPackageName()));
+            if (view == null) {
+                throw new AssertionError("No visible view " + id + " on " + top.getClass().getName());
             }
-            activity = launch(next);
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            idle();
+            while (screens.size() > 1 && screens.peek().isFinishing()) {
+                screens.pop();
+            }
+            follow(screens);
+        }
+        Activity activity = screens.peek();
+        for (int i = 0; i < 5; i++) {
+            idle(); // images load on background threads, the first ones slowly
         }
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -73,6 +100,9 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getName()
                 + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
         printTexts(root);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
         String png = System.getProperty("png", "");
         if (png.isEmpty() || png.startsWith("${")) {
             png = "target/screen.png";
@@ -98,11 +128,45 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Launches the activities that the top screen starts, and those they start. */
+    private static void follow(Deque<Activity> screens) throws Exception {
+        for (int step = 0; step < 10; step++) {
+            Intent next = shadowOf(screens.peek()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            screens.push(launch(next));
+        }
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        return activity;
+    }
+
+    /** The first visible view with this id (depth first), for -Dclick. */
+    private static View findVisible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findVisible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

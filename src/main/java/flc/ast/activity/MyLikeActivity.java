@@ -41,7 +41,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
     private void isAllSelector() {
         // This can only clear the "select all" state, never set it: if any item is unselected the
         // label goes back to "全选". Selecting the last item by hand leaves isSelectAll unchanged.
-        List<CollectBean> list = collectAdapter.r();
+        List<CollectBean> list = collectAdapter.getData();
         for (CollectBean collectBean : list) {
             // 如果没选，就是没有全选
             if (!collectBean.selected) {
@@ -61,11 +61,11 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
         if (collectBeanList != null && collectBeanList.size() != 0) {
             mDataBinding.llEmpty.setVisibility(View.GONE);
             myCollectBeanList.addAll(collectBeanList);
-            collectAdapter.a.clear();
-            collectAdapter.q(myCollectBeanList);
+            collectAdapter.getData().clear();
+            collectAdapter.setList(myCollectBeanList);
         } else {
             mDataBinding.llEmpty.setVisibility(View.VISIBLE);
-            collectAdapter.m(collectBeanList);
+            collectAdapter.setNewInstance(collectBeanList);
             collectAdapter.notifyDataSetChanged();
         }
     }
@@ -82,9 +82,9 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
         collectAdapter = new WallpaperStyleAdapter();
         mDataBinding.rvLike.setAdapter(collectAdapter);
         collectAdapter.setSelectMode(flag);
-        collectAdapter.f_3 = this;
-        collectAdapter.a(R.id.ivPicSelector);
-        this.collectAdapter.g = this;
+        collectAdapter.setOnItemClickListener(this);
+        collectAdapter.addChildClickViewIds(R.id.ivPicSelector);
+        this.collectAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
             case R.id.tvLikeSelectAll:
                 // 不是全选状态
                 if (isSelectAll) {
-                    List<CollectBean> list = collectAdapter.r();
+                    List<CollectBean> list = collectAdapter.getData();
                     for (CollectBean collectBean : list) {
                         collectBean.selected = true;
                     }
@@ -174,7 +174,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                     isSelectAll = false;//非全选
                     mDataBinding.tvLikeSelectAll.setText("取消全选");
                 } else {
-                    List<CollectBean> list = collectAdapter.r();
+                    List<CollectBean> list = collectAdapter.getData();
                     for (CollectBean collectBean : list) {
                         collectBean.selected = false;
                     }
@@ -185,7 +185,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                 break;
 
             case R.id.ivLikeDelete:
-                List<CollectBean> list = collectAdapter.r();
+                List<CollectBean> list = collectAdapter.getData();
                 for (CollectBean collectBean : list) {
                     if (collectBean.selected) {
                         // isDelete is set on the first selected item and reset once the removal
@@ -234,13 +234,13 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
           if (view.getId() == R.id.ivPicSelector) {
             // 点击checkBox 相当于点击图片进行选中
-            collectAdapter.a.get(position).selected = !collectAdapter.a.get(position).selected;
+            collectAdapter.getData().get(position).selected = !collectAdapter.getData().get(position).selected;
             collectAdapter.notifyDataSetChanged();
             isAllSelector();
         } else {
              // The detail screen reads its URL from a static field, so that field must be set
              // before the activity starts.
-             WallpaperDetailActivity.wallpaperDetailsUrl = collectAdapter.a.get(position).url;
+             WallpaperDetailActivity.wallpaperDetailsUrl = collectAdapter.getData().get(position).url;
               startActivityForResult(new Intent(mContext, WallpaperDetailActivity.class), REQ_GET_COLLECTION_RET);
         }
     }

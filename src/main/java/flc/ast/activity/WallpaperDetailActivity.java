@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.downloader.Downloader;
@@ -60,12 +60,12 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         @Override
         public void onComplete(@NonNull Uri uri) {
             Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
-            dismissDialog();
+            hideDialog();
         }
 
         @Override
         public void onFail(FailCause cause) {
-            dismissDialog();
+            hideDialog();
             Toast.makeText(mContext, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
         }
     };
@@ -131,8 +131,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     // Storage write permission is requested first, and the download starts only
                     // once it is granted.
                     String[] str = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,};
-                    s permission = new s(str);
-                    permission.e = new s.e() {
+                    PermissionUtils permission = PermissionUtils.permission(str);
+                    permission.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             showDialog(getString(R.string.downloading));
@@ -146,8 +146,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                         @Override
                         public void onDenied() {
                         }
-                    };
-                    permission.d();
+                    });
+                    permission.request();
                 } else {
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
@@ -163,11 +163,12 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 } else {
                     isCollection = true;
                     mDataBinding.ivLikeIcon.setSelected(false);
-                    // Removing while counting up skips the entry after each removal, so two
-                    // adjacent duplicates can leave one behind.
+                    // Stepping back after remove(i) keeps the entry that moves into slot i from
+                    // being skipped, so adjacent duplicates all go.
                     for (int i = 0; i < myCollectBeans.size(); i++) {
                         if (wallpaperDetailsUrl.equals(myCollectBeans.get(i).url)) {
                             myCollectBeans.remove(i);
+                            i--;
                         }
                     }
                 }

@@ -21,8 +21,8 @@ public class WallpaperResourceAdapter extends stark.common.basic.adaptermutil.e<
 
     public WallpaperResourceAdapter() {
         super(1);
-        n(new stark.common.basic.adaptermutil.a_2<>(172));
-        n(new WallpaperResourceProvider());
+        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(172));
+        addItemProvider(new WallpaperResourceProvider());
     }
 
     public class WallpaperResourceProvider extends BaseItemProvider {

@@ -16,19 +16,23 @@ public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.e<Col
     // 1 hides the selection marker on every item
     public static int selectMode = 0;
 
+    public void setSelectMode(int selectMode) {
+        WallpaperStyleAdapter.selectMode = selectMode;
+    }
+
     /**
      * Registers two item providers; the row shown for each bean depends on the view type it
      * reports.
      */
     public WallpaperStyleAdapter() {
         super(3);
-        n(new stark.common.basic.adaptermutil.a_2<>(172));
-        n(new WallpaperStyleProvider());
+        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(172));
+        addItemProvider(new WallpaperStyleProvider());
     }
 
     /**
      * Draws one CollectBean: its image, plus a marker whose visibility follows selectMode and
-     * whose selected state follows isSelected.
+     * whose selected state follows selected.
      */
     public class WallpaperStyleProvider extends BaseItemProvider {
 
@@ -45,7 +49,7 @@ public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.e<Col
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             CollectBean bean = (CollectBean) o;
-            Glide.with(getContext()).load(bean.path).into((ImageView) baseViewHolder.getView(R.id.ivWallpaperImage));
+            Glide.with(getContext()).load(bean.url).into((ImageView) baseViewHolder.getView(R.id.ivWallpaperImage));
             ImageView ivPic = baseViewHolder.getView(R.id.ivPicSelector);
             // selectMode is static, so it affects every adapter instance and needs a refresh to
             // show on rows already bound.
@@ -57,7 +61,7 @@ public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.e<Col
 
             // Both branches set the state, so a recycled row never keeps the previous bean's
             // marker.
-            if (bean.isSelected) {
+            if (bean.selected) {
                 ivPic.setSelected(true);
             } else {
                 ivPic.setSelected(false);

@@ -13,6 +13,7 @@ import java.util.List;
 import flc.ast.activity.ColorPaintDetailActivity;
 import flc.ast.activity.FreePaintActivity;
 import flc.ast.activity.FunnyPaintActivity;
+import flc.ast.activity.MyLikeActivity;
 import flc.ast.activity.OrdinaryPaintActivity;
 import flc.ast.activity.ShootActivity;
 import flc.ast.adapter.ColorPaintAdapter;
@@ -55,6 +56,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         templateAdapter = new ColorPaintAdapter();
         templateAdapter.setOnItemClickListener(this);
         mDataBinding.rvTemplate.setAdapter(templateAdapter);
+        mDataBinding.tvMyLike.setOnClickListener(this);
     }
 
     @Override
@@ -80,6 +82,9 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.tvShoot:
                 startActivity(new Intent(mContext, ShootActivity.class));
+                break;
+            case R.id.tvMyLike:
+                startActivity(new Intent(mContext, MyLikeActivity.class));
                 break;
         }
     }

@@ -22,6 +22,8 @@ import java.util.List;
 import sanu.dahu.cmak.R;
 
 import stark.common.api.StkApi;
+import stark.common.base.ResultListener;
+import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.view.container.StkRelativeLayout;
 import stark.common.bean.StkChildResourceBean;
@@ -58,14 +60,13 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
 
     private void getWallpaperData() {
         // Shows content from the event helper inside the container before the request is sent.
-        stark.common.basic.event.b eventHelper = stark.common.basic.event.b.b_2.a;
         FragmentActivity activity = getActivity();
         StkRelativeLayout container = mDataBinding.rlContainer;
-        eventHelper.a.d(activity, container);
+        ((BaseNoModelActivity<?>) activity).getStartEvent1(container);
         String mUrl = "https://resource.example/resource/getChildTagList/YOUR_CHILD_TAG_ID";
         // Requests page 1 with 5 entries, so at most five categories become tabs.
         StkApi.getChildTagResourceList(this, mUrl, StkApi.createParamMap(1, 5),
-            new stark.common.base.a_2() {
+            new ResultListener() {
                 @Override
                 public void onResult(boolean success, String msg, @Nullable Object data) {
                     List result = (List) data;
@@ -84,11 +85,11 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                         }
                         for (int i = 0; i < mTitleList.size(); i++) {
                             TabLayout tabs = mDataBinding.tabLayout;
-                            TabLayout.g newTab = mDataBinding.tabLayout.h();
-                            newTab.a(mTitleList.get(i));
+                            TabLayout.Tab newTab = mDataBinding.tabLayout.newTab();
+                            newTab.setText(mTitleList.get(i));
                             // Only the first tab added becomes selected, because the tab list is
                             // empty only at that point.
-                            tabs.a(newTab, tabs.a.isEmpty());
+                            tabs.addTab(newTab);
                         }
                         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                         mDataBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
@@ -104,15 +105,14 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                         // views are applied after it.
                         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
                         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-                            TabLayout.g tab = mDataBinding.tabLayout.g(i);
+                            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
                             if (tab != null) {
-                                tab.e = getTabView(i);
-                                tab.b();
+                                tab.setCustomView(getTabView(i));
                             }
                         }
                         // Styles the first tab as selected by hand, as the listener only reacts to
                         // later changes; with no categories, tab 0 is missing and this fails.
-                        View tabView = mDataBinding.tabLayout.g(0).e;
+                        View tabView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
                         TextView ivIsSelector = tabView.findViewById(R.id.tvIsSelector);
                         TextView tvName = tabView.findViewById(R.id.tvName);
                         tvName.setAlpha(1.0f);
@@ -122,9 +122,7 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                         TabSelectedListener listener = new TabSelectedListener(this);
                         // The containment check keeps a second load from adding the same listener
                         // twice.
-                        if (!tabLayout.E.contains(listener)) {
-                            tabLayout.E.add(listener);
-                        }
+                        tabLayout.addOnTabSelectedListener(listener);
 
                     } else {
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();

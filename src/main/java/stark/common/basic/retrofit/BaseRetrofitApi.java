@@ -45,20 +45,20 @@ public abstract class BaseRetrofitApi {
 
     /**
      * The app's HTTP client. With the setting stk.server (a system property, e.g.
-     * http://127.0.0.1:40123) every request goes to that server instead, path and query kept.
+     * http://127.0.0.1:40123) every request goes to that server instead, path and query kept; the
+     * setting is read at each request, so a client made before it was set follows it too.
      */
     public static OkHttpClient newClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        String server = System.getProperty("stk.server");
-        if (server != null && !server.isEmpty()) {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            String server = System.getProperty("stk.server");
+            if (server == null || server.isEmpty()) {
+                return chain.proceed(request);
+            }
             HttpUrl to = HttpUrl.get(server);
-            builder.addInterceptor(chain -> {
-                Request request = chain.request();
-                HttpUrl url = request.url().newBuilder()
-                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
-                return chain.proceed(request.newBuilder().url(url).build());
-            });
-        }
-        return builder.build();
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }).build();
     }
 }

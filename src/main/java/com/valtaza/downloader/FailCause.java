@@ -1,0 +1,9 @@
+package com.valtaza.downloader;
+
+/**
+ * Why a download failed: the file could not be fetched, or could not be stored.
+ */
+public enum FailCause {
+    NETWORK,
+    STORAGE
+}
