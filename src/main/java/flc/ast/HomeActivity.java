@@ -10,6 +10,7 @@ import java.util.List;
 
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.RecordFragment;
 import flc.ast.fragment.WallPaperFragment;
 
 import sanu.dahu.cmak.R;
@@ -29,7 +30,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     protected void initView() {
-        pages = Arrays.asList(new HomeFragment(), new WallPaperFragment());
+        pages = Arrays.asList(new HomeFragment(), new WallPaperFragment(), new RecordFragment());
         tabs = Arrays.asList(mDataBinding.tvHome, mDataBinding.tvWallpaper, mDataBinding.tvRecord);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment page : pages) {

@@ -36,9 +36,10 @@ import java.util.Deque;
  * launches the launcher activity, or the activity named by -Dactivity with the string extras of
  * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore,
  * follows the activities it starts, taps the views named by -Dclick (id names, a;b;c: the first
- * visible one, or the row or container around it that takes the tap; a screen that finishes goes
- * back to the one below), prints the visible texts of the screen it reaches and writes its PNG to
- * -Dpng (default target/screen.png). The permissions the app asks for are allowed, as a user would.
+ * visible one, on a dialog shown or else on the screen, or the row or container around it that
+ * takes the tap; a screen that finishes goes back to the one below), prints the visible texts of
+ * the screen it reaches and writes its PNG to -Dpng (default target/screen.png). The permissions
+ * the app asks for are allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,8 +74,11 @@ public class StartApp {
         String clicks = System.getProperty("click", "");
         for (String id : clicks.isEmpty() || clicks.startsWith("${") ? new String[0] : clicks.split(";")) {
             Activity top = screens.peek();
-            View view = findVisible(top.getWindow().getDecorView(),
-                    top.getResources().getIdentifier(id, "id", top.getPackageName()));
+            int viewId = top.getResources().getIdentifier(id, "id", top.getPackageName());
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View view = shown != null && shown.isShowing()
+                    ? findVisible(shown.getWindow().getDecorView(), viewId) : null;
+            view = view != null ? view : findVisible(top.getWindow().getDecorView(), viewId);
             if (view == null) {
                 throw new AssertionError("No visible view " + id + " on " + top.getClass().getName());
             }
@@ -101,7 +105,7 @@ public class StartApp {
                 + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
         printTexts(root);
         if (ShadowToast.getLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("Toast: " + Ui.toast());
         }
         String png = System.getProperty("png", "");
         if (png.isEmpty() || png.startsWith("${")) {

@@ -33,6 +33,6 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
 
     @Override
     public void initData() {
-        Glide.with(mContext).m(sPhotoPath).t(mDataBinding.ivRecordPhoto);
+        Glide.with(mContext).load(sPhotoPath).into(mDataBinding.ivRecordPhoto);
     }
 }

@@ -17,8 +17,8 @@ public class RecordStyleAdapter extends stark.common.basic.adaptermutil.e<Record
 
     public RecordStyleAdapter() {
         super(1);
-        n(new stark.common.basic.adaptermutil.a_2<>(195));
-        n(new RecordStyleProvider());
+        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(195));
+        addItemProvider(new RecordStyleProvider());
     }
 
     public class RecordStyleProvider extends BaseItemProvider {

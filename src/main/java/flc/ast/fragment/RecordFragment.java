@@ -15,12 +15,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.z;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.RecordDetailActivity;
@@ -71,9 +70,9 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         mDataBinding.rvRecord.setAdapter(recordAdapter);
         // Registers the more button as a child click target; child and item clicks both go to
         // onItemClickCallback.
-        recordAdapter.a(R.id.ivRecordMore);
-        recordAdapter.g = this;
-        recordAdapter.f_3 = this;
+        recordAdapter.addChildClickViewIds(R.id.ivRecordMore);
+        recordAdapter.setOnItemChildClickListener(this);
+        recordAdapter.setOnItemClickListener(this);
 
     }
 
@@ -81,12 +80,12 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     public void initData() {
         // Clearing first prevents duplicate rows when the list is reloaded on every show.
         mFileBeanList.clear();
-        File file = j.h(
-            q.f() + "/XXDPaint");
+        File file = FileUtils.getFileByPath(
+            PathUtils.getFilesPathExternalFirst() + "/XXDPaint");
         // If the folder is missing, nothing below runs, so the list and empty view keep their last
         // state.
-        if (j.b(file)) {
-            List<File> files = j.q(file, new i(), false);
+        if (FileUtils.isDir(file)) {
+            List<File> files = FileUtils.listFilesInDir(file, false);
             if (files.size() == 0) {
                 mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 mDataBinding.rvRecord.setVisibility(View.GONE);
@@ -99,7 +98,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             }
             // Sorting happens before the adapter gets the list so the newest files appear first.
             getSortShotBefore(mFileBeanList);
-            recordAdapter.m(mFileBeanList);
+            recordAdapter.setNewInstance(mFileBeanList);
             recordAdapter.notifyDataSetChanged();
         }
     }
@@ -118,19 +117,18 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             public int compare(Object o1, Object o2) {
                 // Each time is turned into a string and parsed back, which drops milliseconds, so
                 // files saved within one second compare as equal times.
-                long time = j.j(((RecordBean) o1).fileBean);
+                long time = FileUtils.getFileLastModified(((RecordBean) o1).fileBean);
                 Date first = stringToDate(
-                    z.b("yyyy-MM-dd HH:mm:ss").format(new Date(time)),
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)),
                     "yyyy-MM-dd HH:mm:ss");
                 File file = ((RecordBean) o2).fileBean;
                 // A missing second file is treated as -1, i.e. just before the epoch.
                 long two = file == null ? -1 : file.lastModified();
                 Date second = stringToDate(
-                    z.b("yyyy-MM-dd HH:mm:ss").format(new Date(two)),
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(two)),
                     "yyyy-MM-dd HH:mm:ss");
-                // Equal times return -1 rather than 0, so the comparator is inconsistent and
-                // sorting can throw on ties.
-                return first.before(second) ? 1 : -1;
+                // The later time comes first; equal times compare as 0, as the sort requires.
+                return second.compareTo(first);
             }
         });
     }
@@ -164,7 +162,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // Any click other than the more button opens the detail screen for that row.
         if (view.getId() != R.id.ivRecordMore) {
             RecordDetailActivity.sPhotoPath =
-                recordAdapter.a.get(position).fileBean.getPath();
+                recordAdapter.getData().get(position).fileBean.getPath();
             startActivity(new Intent(mContext, RecordDetailActivity.class));
         } else {
             showEditDialog();
@@ -182,7 +180,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 mDialogEdit.dismiss();
                 // The file is deleted from storage first, then the list is rebuilt from the
                 // folder.
-                j.delete(
+                FileUtils.delete(
                     ((RecordBean) recordAdapter.getItem(mCurrentPosition)).fileBean);
                 initData();
                 break;
@@ -211,10 +209,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 boolean isRename = false;
                 String displayName = etNewName.getText().toString() + ".png";
                 String filePath = mFileBeanList.get(mCurrentPosition).fileBean.getPath();
-                File oldFile = j.h(filePath);
+                File oldFile = FileUtils.getFileByPath(filePath);
                 if (oldFile != null && oldFile.exists()) {
                     // An empty or blank name counts as failure.
-                    if (!j0.i(displayName)) {
+                    if (!StringUtils.isSpace(displayName)) {
                         // Renaming to the current name counts as success with nothing to do.
                         if (!displayName.equals(oldFile.getName())) {
                             File newFile =
@@ -237,11 +235,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 mDialogRename.dismiss();
                 initData();
                 if (isRename) {
-                    ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a = Gravity.CENTER;
-                    toastUtils.b = 0;
-                    toastUtils.c = 0;
-                    ToastUtils.b("重命名成功!", toastUtils.h ? 1 : 0, toastUtils);
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("重命名成功!");
                 } else {
                     Toast.makeText(mContext, "重命名失败，该格式不支持重命名", Toast.LENGTH_SHORT).show();
                 }
