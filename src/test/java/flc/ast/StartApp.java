@@ -35,11 +35,11 @@ import java.util.Deque;
  * The app's start in Robolectric, its host here (see README): starts the stand-in server, then
  * launches the launcher activity, or the activity named by -Dactivity with the string extras of
  * -Dextras (k=v;k2=v2), with the media files of -Dmedia (a.png;clip.mp4:15000) in MediaStore,
- * follows the activities it starts, taps the views named by -Dclick (id names, a;b;c: the first
- * visible one, on a dialog shown or else on the screen, or the row or container around it that
- * takes the tap; a screen that finishes goes back to the one below), prints the visible texts of
- * the screen it reaches and writes its PNG to -Dpng (default target/screen.png). The permissions
- * the app asks for are allowed, as a user would.
+ * follows the activities it starts, taps the views named by -Dclick (id names, a;b;c, or
+ * android:id/button1: the first visible one, on a dialog shown or else on the screen, or the row
+ * or container around it that takes the tap; a screen that finishes goes back to the one below),
+ * prints the visible texts of the screen it reaches and writes its PNG to -Dpng (default
+ * target/screen.png). The permissions the app asks for are allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,8 @@ public class StartApp {
         String clicks = System.getProperty("click", "");
         for (String id : clicks.isEmpty() || clicks.startsWith("${") ? new String[0] : clicks.split(";")) {
             Activity top = screens.peek();
-            int viewId = top.getResources().getIdentifier(id, "id", top.getPackageName());
+            int viewId = id.contains(":") ? top.getResources().getIdentifier(id, null, null)
+                    : top.getResources().getIdentifier(id, "id", top.getPackageName());
             Dialog shown = ShadowDialog.getLatestDialog();
             View view = shown != null && shown.isShowing()
                     ? findVisible(shown.getWindow().getDecorView(), viewId) : null;
