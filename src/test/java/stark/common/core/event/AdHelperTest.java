@@ -2,6 +2,7 @@ package stark.common.core.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static stark.common.core.splash.SplashStartTest.waitFor;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +122,24 @@ public class AdHelperTest {
         assertEquals(0, done[0]);
         interstitial.performClick();
         assertEquals(1, done[0]);
+    }
+
+    @Test
+    public void aPageShownAgainAndTheAfterAdShowTheirAds() throws Exception {
+        AppConfigManager.PageFFTConfig home = new AppConfigManager.PageFFTConfig();
+        home.ad_type = 2;
+        config.appConfig.advanced.pages.put("0", home);
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        assertTrue(((TextView) shownAd()).getText().toString().contains("full video"));
+
+        AppConfigManager.AppConfig before = config.appConfig;
+        ShadowDialog.reset();
+        GroMoreAds.Holder.instance.showAfterAd(activity);
+        assertTrue(((TextView) shownAd()).getText().toString().contains("interstitial"));
+        waitFor(() -> config.appConfig != before);
+        assertNotSame(before, config.appConfig);
     }
 
     @Test
