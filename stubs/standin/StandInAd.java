@@ -12,19 +12,40 @@ import android.widget.TextView;
 /**
  * Shared by the ad SDK stand-ins (GroMore com.bytedance.msdk, Kuaishou com.kwad.sdk.api), which
  * show no real ad and use no network: every answer comes later, posted on the main thread; a load
- * finds no ad unless a test's own call sets fill; a found ad is a plain view saying what it stands
- * for, and tapping it closes it. A full-screen ad shows that view in a full-screen dialog.
+ * finds a plain view saying what it stands for, or no ad when a test's own call clears fill;
+ * tapping the view closes it. A splash ends by itself after SPLASH_MS, as a real one counts down.
+ * A full-screen ad shows that view in a full-screen dialog.
  */
 public final class StandInAd {
 
-    /** Whether loads find an ad; off (no ad) unless a test turns it on. */
-    public static boolean fill;
+    /** Whether loads find an ad; on unless a test turns it off. */
+    public static boolean fill = true;
+
+    /** How long a splash ad shows before it ends by itself. */
+    public static final long SPLASH_MS = 1000;
 
     private StandInAd() {
     }
 
     public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    /** Runs the splash's end after SPLASH_MS unless the splash was tapped (skipped) first. */
+    public static View splash(Context context, Runnable onSkip, Runnable onEnd) {
+        boolean[] over = {false};
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!over[0]) {
+                over[0] = true;
+                onEnd.run();
+            }
+        }, SPLASH_MS);
+        return view(context, "splash", () -> {
+            if (!over[0]) {
+                over[0] = true;
+                onSkip.run();
+            }
+        });
     }
 
     /** The plain view in place of an ad of the given kind; a tap runs onTap. */
@@ -35,6 +56,7 @@ public final class StandInAd {
         view.setMinHeight((int) (96 * context.getResources().getDisplayMetrics().density));
         view.setBackgroundColor(0xFFB3E5FC);
         view.setTextColor(0xFF0D47A1);
+        view.setId(android.R.id.closeButton); // tapped by -Dclick="android:id/closeButton"
         view.setOnClickListener(v -> onTap.run());
         return view;
     }

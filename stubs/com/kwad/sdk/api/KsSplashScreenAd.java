@@ -5,8 +5,8 @@ import android.view.View;
 import standin.StandInAd;
 
 /**
- * Stand-in for the Kuaishou ad SDK's splash ad: a plain view; tapping it skips (com.kwad.sdk.api,
- * not served here).
+ * Stand-in for the Kuaishou ad SDK's splash ad: a plain view; tapping it skips, else it ends
+ * after its countdown (com.kwad.sdk.api, not served here).
  */
 public class KsSplashScreenAd {
 
@@ -23,6 +23,6 @@ public class KsSplashScreenAd {
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         StandInAd.post(listener::onAdShowStart);
-        return StandInAd.view(context, "splash", listener::onSkippedAd);
+        return StandInAd.splash(context, listener::onSkippedAd, listener::onAdShowEnd);
     }
 }

@@ -52,13 +52,12 @@ public class AdHelperTest {
         standin.StandInServer.start();
         config.configKey = context.getPackageName();
         config.appConfig = config.configApi.getConfig(config.configKey).execute().body();
-        StandInAd.fill = true;
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        StandInAd.fill = false;
+        StandInAd.fill = true;
         config.appConfig = null;
         AdEventManager.AdEventManagerHolder.sManager.adListener = GroMoreAds.Holder.instance;
     }

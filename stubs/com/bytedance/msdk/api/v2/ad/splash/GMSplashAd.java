@@ -9,7 +9,7 @@ import standin.StandInAd;
 
 /**
  * Stand-in for the GroMore SDK's splash ad (ByteDance com.bytedance.msdk, not served here): a
- * plain view filling the container; tapping it skips.
+ * plain view filling the container; tapping it skips, else it is dismissed after its countdown.
  */
 public class GMSplashAd {
     private final Activity activity;
@@ -34,7 +34,7 @@ public class GMSplashAd {
     }
 
     public void showAd(ViewGroup container) {
-        container.addView(StandInAd.view(activity, "splash", listener::onAdSkip),
+        container.addView(StandInAd.splash(activity, listener::onAdSkip, listener::onAdDismiss),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow();
     }
