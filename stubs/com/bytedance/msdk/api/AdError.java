@@ -12,7 +12,7 @@ public class AdError {
         thirdSdkErrorMessage = message;
     }
 
-    /** The stand-in's answer to every load unless a test fills: no ad. */
+    /** The stand-in's answer to a load when a test clears StandInAd.fill: no ad. */
     public static AdError noAd() {
         return new AdError(20005, "no ad");
     }

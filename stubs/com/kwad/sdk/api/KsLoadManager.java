@@ -5,8 +5,9 @@ import java.util.List;
 import standin.StandInAd;
 
 /**
- * Stand-in for the Kuaishou ad SDK's ad loader: each load answers a moment later, with no ad
- * (error 40003) unless a test fills (com.kwad.sdk.api, not served here).
+ * Stand-in for the Kuaishou ad SDK's ad loader: each load answers a moment later with a plain
+ * stand-in ad, or with no ad (error 40003) when a test clears StandInAd.fill (com.kwad.sdk.api,
+ * not served here).
  */
 public class KsLoadManager {
     private static final int NO_AD = 40003;

@@ -212,7 +212,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 File oldFile = FileUtils.getFileByPath(filePath);
                 if (oldFile != null && oldFile.exists()) {
                     // An empty or blank name counts as failure.
-                    if (!StringUtils.isSpace(displayName)) {
+                    if (!StringUtils.isSpace(etNewName.getText().toString())) {
                         // Renaming to the current name counts as success with nothing to do.
                         if (!displayName.equals(oldFile.getName())) {
                             File newFile =

@@ -94,6 +94,11 @@ public class RecordFragmentTest {
         click(rename, R.id.ivRenameConfirm);
         assertEquals("重命名失败，该格式不支持重命名", toast());
         rename = renameDialog(home);
+        ((EditText) rename.findViewById(R.id.etInputName)).setText("   ");
+        click(rename, R.id.ivRenameConfirm);
+        assertEquals("重命名失败，该格式不支持重命名", toast());
+        assertFalse(new File(folder, "   .png").exists());
+        rename = renameDialog(home);
         ((EditText) rename.findViewById(R.id.etInputName)).setText("third");
         click(rename, R.id.ivRenameConfirm);
         assertEquals("重命名成功!", toast());
