@@ -39,8 +39,9 @@ import java.util.Deque;
  * follows the activities it starts, taps the views named by -Dclick (id names, a;b;c, or
  * android:id/button1: the first visible one, on a dialog shown or else on the screen, or the row
  * or container around it that takes the tap; a screen that finishes goes back to the one below),
- * prints the visible texts of the screen it reaches and writes its PNG to -Dpng (default
- * target/screen.png). The permissions the app asks for are allowed, as a user would.
+ * prints the visible texts of the screen it reaches (and, where it finished, its result) and
+ * writes its PNG to -Dpng (default target/screen.png). The permissions the app asks for are
+ * allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,11 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getName()
                 + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
         printTexts(root);
+        if (activity.isFinishing()) {
+            Intent data = shadowOf(activity).getResultIntent();
+            System.out.println("Finished: result " + shadowOf(activity).getResultCode()
+                    + (data == null || data.getExtras() == null ? "" : " " + data.getExtras()));
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + Ui.toast());
         }

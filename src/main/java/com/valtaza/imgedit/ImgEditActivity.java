@@ -1,10 +1,12 @@
 package com.valtaza.imgedit;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,16 +24,21 @@ import com.valtaza.imgedit.view.EditImageView;
 
 import java.util.Arrays;
 
+import stark.common.basic.utils.ImageSaveUtil;
+
 /**
  * The image editor: shows the image whose path the intent's "path" extra holds, under it the
  * tools. A tool's panel takes the list's place; applying it makes its result the main bitmap,
- * the back key closes it unapplied.
+ * the back key closes it unapplied. Save writes the main bitmap as a PNG and finishes with
+ * RESULT_OK, the saved file's path in the result's RESULT_PATH.
  */
 public class ImgEditActivity extends AppCompatActivity implements BitmapCallback {
     public static final String EXTRA_PATH = "path";
+    public static final String RESULT_PATH = "resultPath";
 
     public EditImageView mImgView;
     private RecyclerView mFuncList;
+    private View mSave;
     private Bitmap mainBit;
     private EditMode mode = EditMode.MAIN;
 
@@ -50,6 +57,17 @@ public class ImgEditActivity extends AppCompatActivity implements BitmapCallback
                 new FuncBean(getString(R.string.ie_paint), R.drawable.ic_ie_paint, EditMode.PAINT.ordinal())));
         adapter.listener = new ImgEditFuncListener(this);
         mFuncList.setAdapter(adapter);
+        mSave = findViewById(R.id.tv_save);
+        mSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Uri uri = ImageSaveUtil.saveBitmap(ImgEditActivity.this, mainBit);
+                if (uri != null) {
+                    setResult(RESULT_OK, new Intent().putExtra(RESULT_PATH, uri.getPath()));
+                    finish();
+                }
+            }
+        });
     }
 
     public Bitmap getMainBit() {
@@ -69,6 +87,7 @@ public class ImgEditActivity extends AppCompatActivity implements BitmapCallback
             fragment = new PaintFragment();
         }
         mFuncList.setVisibility(View.GONE);
+        mSave.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_panel, fragment).commitNow();
     }
 
@@ -89,6 +108,7 @@ public class ImgEditActivity extends AppCompatActivity implements BitmapCallback
                 .remove(getSupportFragmentManager().findFragmentById(R.id.fl_panel)).commitNow();
         mImgView.setImageBitmap(mainBit);
         mFuncList.setVisibility(View.VISIBLE);
+        mSave.setVisibility(View.VISIBLE);
         mode = EditMode.MAIN;
     }
 

@@ -3,8 +3,10 @@ package com.valtaza.imgedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,7 +81,13 @@ public class ImgEditActivityTest {
     }
 
     @Test
-    public void cropByRatioGivesThatRatiosSize() {
+    public void cropByRatioGivesThatRatiosSizeAndFullAtOnceKeepsThePicture() {
+        Bitmap main = activity.getMainBit();
+        click(R.id.rv_func, 1);
+        apply();
+        assertEquals(240, activity.getMainBit().getWidth());
+        assertEquals(160, activity.getMainBit().getHeight());
+        assertEquals(main.getPixel(0, 0), activity.getMainBit().getPixel(0, 0));
         click(R.id.rv_func, 1);
         click(R.id.rv_tool, 1);
         apply();
@@ -100,8 +108,8 @@ public class ImgEditActivityTest {
         }
     }
 
-    @Test
-    public void paintDrawsAStrokeInTheChosenColour() {
+    /** A blue stroke across the middle, applied. */
+    private void stroke() {
         click(R.id.rv_func, 3);
         click(R.id.rv_color, 4);
         ViewGroup work = activity.findViewById(R.id.fl_work);
@@ -111,8 +119,25 @@ public class ImgEditActivityTest {
         work.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, work.getWidth() - 20, y, 0));
         work.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, work.getWidth() - 20, y, 0));
         apply();
+    }
+
+    @Test
+    public void paintDrawsAStrokeInTheChosenColour() {
+        stroke();
         assertEquals(Color.BLUE, activity.getMainBit().getPixel(120, 80));
         assertEquals(Color.rgb(0xE5, 0x39, 0x35), activity.getMainBit().getPixel(10, 10));
+    }
+
+    @Test
+    public void saveHandsTheEditedPictureBack() {
+        stroke();
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String path = shadowOf(activity).getResultIntent().getStringExtra(ImgEditActivity.RESULT_PATH);
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(Color.BLUE, saved.getPixel(120, 80));
+        assertEquals(Color.rgb(0xE5, 0x39, 0x35), saved.getPixel(10, 10));
     }
 
     @Test

@@ -48,7 +48,15 @@ public class CropFragment extends Fragment {
         CropRatioAdapter adapter = new CropRatioAdapter(ratios);
         adapter.listener = new CropFragmentRatioListener(this);
         ((RecyclerView) view.findViewById(R.id.rv_tool)).setAdapter(adapter);
-        mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), ratios.get(0).getRatio());
+        // The first frame waits for the layout that gives the picture its place beside the panel.
+        mCropView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), ratios.get(0).getRatio());
+            }
+        });
         view.findViewById(R.id.tv_apply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
