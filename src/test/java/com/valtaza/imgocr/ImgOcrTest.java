@@ -116,7 +116,7 @@ public class ImgOcrTest {
 
     @Test
     public void resultCopiesTranslatesAndUnfolds() throws Exception {
-        ImgOcrPhotoActivity photo = photo("ONE\nTWO\nTHREE\nFOUR");
+        ImgOcrPhotoActivity photo = photo("一\n二\n三\n四");
         TextView ret = photo.findViewById(R.id.tv_ret);
         assertEquals(3, ret.getMaxLines());
         photo.findViewById(R.id.tv_unfold).performClick();
@@ -124,9 +124,9 @@ public class ImgOcrTest {
         assertEquals(photo.getString(R.string.ocr_fold), ((TextView) photo.findViewById(R.id.tv_unfold)).getText().toString());
         photo.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) photo.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("ONE\nTWO\nTHREE\nFOUR", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("一\n二\n三\n四", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         photo.findViewById(R.id.tv_translate).performClick();
-        waitFor(() -> ret.getText().toString().equals("[en] ONE\n[en] TWO\n[en] THREE\n[en] FOUR"));
+        waitFor(() -> ret.getText().toString().equals("[en] 一\n[en] 二\n[en] 三\n[en] 四"));
     }
 
     @Test

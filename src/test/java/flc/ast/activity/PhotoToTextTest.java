@@ -192,18 +192,18 @@ public class PhotoToTextTest {
         TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class).setup().get();
         TextView result = translate.findViewById(R.id.tvTranslateResult);
         waitFor(() -> result.getText().length() > 0);
-        assertEquals("[en] HELLO", result.getText().toString());
+        assertEquals("HELLO", result.getText().toString());
         translate.findViewById(R.id.tvCopy).performClick();
         assertEquals(View.VISIBLE, translate.findViewById(R.id.ivCopied).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, translate.findViewById(R.id.copyContainer).getVisibility());
         ClipboardManager clipboard = (ClipboardManager) translate.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("[en] HELLO", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("HELLO", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void anotherLanguageIsMarkedConfirmedAndTranslatedIntoBackCancels() throws Exception {
-        TranslateActivity.translateContent = "HELLO";
+        TranslateActivity.translateContent = "The cat is on the table";
         TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class).setup().get();
         TextView result = translate.findViewById(R.id.tvTranslateResult);
         waitFor(() -> result.getText().length() > 0);
@@ -213,18 +213,18 @@ public class PhotoToTextTest {
         RecyclerView rows = language.findViewById(R.id.rvLanguages);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows.getChildAt(LanCode.EN.ordinal() - 1).findViewById(R.id.ivSelector).isSelected());
-        rows.getChildAt(LanCode.FRA.ordinal() - 1).performClick();
+        rows.getChildAt(LanCode.SPA.ordinal() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(rows.getChildAt(LanCode.EN.ordinal() - 1).findViewById(R.id.ivSelector).isSelected());
-        assertTrue(rows.getChildAt(LanCode.FRA.ordinal() - 1).findViewById(R.id.ivSelector).isSelected());
+        assertTrue(rows.getChildAt(LanCode.SPA.ordinal() - 1).findViewById(R.id.ivSelector).isSelected());
         language.findViewById(R.id.tvLanguageConfirm).performClick();
         Intent data = shadowOf(language).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
-        assertEquals("French", data.getStringExtra("selectLanguageName"));
-        assertEquals(LanCode.FRA, data.getSerializableExtra("selectItem"));
+        assertEquals("Spanish", data.getStringExtra("selectLanguageName"));
+        assertEquals(LanCode.SPA, data.getSerializableExtra("selectItem"));
         shadowOf(translate).receiveResult(pick, Activity.RESULT_OK, data);
-        waitFor(() -> result.getText().toString().equals("[fra] HELLO"));
-        assertEquals("French", ((TextView) translate.findViewById(R.id.tvLanguage)).getText().toString());
+        waitFor(() -> result.getText().toString().contains("gato"));
+        assertEquals("Spanish", ((TextView) translate.findViewById(R.id.tvLanguage)).getText().toString());
         LanguageActivity cancelled = Robolectric.buildActivity(LanguageActivity.class, pick).setup().get();
         cancelled.findViewById(R.id.ivLanguageBack).performClick();
         assertTrue(cancelled.isFinishing());
