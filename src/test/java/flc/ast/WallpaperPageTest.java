@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import flc.ast.activity.WallpaperDetailActivity;
 import flc.ast.adapter.WallpaperResourceAdapter;
@@ -94,6 +100,30 @@ public class WallpaperPageTest {
             assertNotNull(ShadowToast.getTextOfLatestToast());
             assertEquals(0, tabs().getTabCount());
         } finally {
+            standin.StandInServer.start();
+        }
+    }
+
+    @Test
+    public void anEmptyCategoryListLeavesNoTabs() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"msg\":\"success\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("stk.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            ShadowToast.reset();
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.tvWallpaper).performClick();
+            Wait.until(() -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+            assertEquals(0, tabs().getTabCount());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            empty.stop(0);
             standin.StandInServer.start();
         }
     }

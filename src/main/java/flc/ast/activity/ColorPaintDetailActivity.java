@@ -69,8 +69,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
     private void save() {
         showDialog("保存中...");
         // The small overlay image is hidden before paintLayout is captured so it does not end up
-        // in the saved bitmap. It is shown again only in saveColorImage, which runs only when a
-        // non-null Uri comes back.
+        // in the saved bitmap. It is shown again once the capture is done, whatever the result.
         mDataBinding.ivPaintLittle.setVisibility(View.INVISIBLE);
         l.I(null, new Source() {
             @Override
@@ -82,10 +81,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
             @Override
             public void accept(Object o) {
                 // The value emitted above is the result of ImageSaveUtil.saveBitmap, so it is
-                // expected to be a Uri. A null result skips the copy, and the hidden overlay stays
-                // hidden.
+                // expected to be a Uri. A null result skips the copy.
                 Uri uri = (Uri) o;
                 hideDialog();
+                mDataBinding.ivPaintLittle.setVisibility(View.VISIBLE);
                 if (uri != null) {
                     saveColorImage(uri);
                 }
@@ -94,13 +93,11 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
     }
 
     /**
-     * Copies the already saved image to a second path built from "/XXDPaint" and ".png", then
-     * restores the overlay hidden in save.
+     * Copies the already saved image to a second path built from "/XXDPaint" and ".png".
      */
     private void saveColorImage(Uri uri) {
         String filePath = l.U("/XXDPaint", ".png");
         ImageSaveUtil.copyUriToPath(uri, filePath);
-        mDataBinding.ivPaintLittle.setVisibility(View.VISIBLE);
         ToastUtils.showShort("图片保存成功");
     }
 

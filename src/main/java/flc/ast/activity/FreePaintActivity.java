@@ -310,6 +310,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 ((ActivityFreePaintBinding) mDataBinding).ivPaintBackGround.setVisibility(View.GONE);
                 ((ActivityFreePaintBinding) mDataBinding).rlBackground.setVisibility(View.VISIBLE);
                 ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.VISIBLE);
+                isBackgroundColor = true;
 
                 ((ActivityFreePaintBinding) mDataBinding).drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
 
@@ -438,9 +439,10 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             @Override
             public void accept(Object o) {
                 // A null Uri means the image was not stored, so the copy step is skipped. The
-                // progress dialog is hidden in either case.
+                // progress dialog is hidden and the sticker frame shown again in either case.
                 Uri uri = (Uri) o;
                 hideDialog();
+                ((ActivityFreePaintBinding) mDataBinding).stickerView.setShowHelpToolFlag(true);
                 if (null != uri) {
                     saveColorImage(uri);
                 }

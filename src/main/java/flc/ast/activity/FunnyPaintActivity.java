@@ -82,7 +82,8 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
   }
 
   /**
-   * The sticker helper frame is hidden before capture so it does not appear in the saved bitmap.
+   * The sticker helper frame is hidden before capture so it does not appear in the saved bitmap,
+   * and shown again once the capture is done.
    */
   private void save() {
     showDialog("保存中...");
@@ -100,6 +101,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
       public void accept(Object o) {
         Uri uri = (Uri) o;
         hideDialog();
+        mDataBinding.stickerView.setShowHelpToolFlag(true);
         // A null uri means the bitmap was not stored; the dialog is still hidden but no copy is
         // made.
         if (uri != null) {

@@ -229,6 +229,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
                 mDataBinding.ivPaintBackGround.setVisibility(View.GONE);
                 mDataBinding.rlBackground.setVisibility(View.VISIBLE);
                 mDataBinding.llBackgroundColor.setVisibility(View.VISIBLE);
+                isBackgroundColor = true;
                 // The first background press shows the palette and applies palette item 0 to the
                 // canvas, the paint area and the preview swatch together.
                 mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);

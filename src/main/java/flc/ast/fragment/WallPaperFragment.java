@@ -111,13 +111,15 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                             }
                         }
                         // Styles the first tab as selected by hand, as the listener only reacts to
-                        // later changes; with no categories, tab 0 is missing and this fails.
-                        View tabView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
-                        TextView ivIsSelector = tabView.findViewById(R.id.tvIsSelector);
-                        TextView tvName = tabView.findViewById(R.id.tvName);
-                        tvName.setAlpha(1.0f);
-                        ivIsSelector.setVisibility(View.VISIBLE);
-                        tvName.setTextColor(Color.parseColor("#000000"));
+                        // later changes; with no categories there is no tab 0 to style.
+                        if (mDataBinding.tabLayout.getTabCount() > 0) {
+                            View tabView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
+                            TextView ivIsSelector = tabView.findViewById(R.id.tvIsSelector);
+                            TextView tvName = tabView.findViewById(R.id.tvName);
+                            tvName.setAlpha(1.0f);
+                            ivIsSelector.setVisibility(View.VISIBLE);
+                            tvName.setTextColor(Color.parseColor("#000000"));
+                        }
                         TabLayout tabLayout = mDataBinding.tabLayout;
                         TabSelectedListener listener = new TabSelectedListener(this);
                         // The containment check keeps a second load from adding the same listener

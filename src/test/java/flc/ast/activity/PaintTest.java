@@ -17,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -92,6 +93,10 @@ public class PaintTest {
         assertEquals(Color.parseColor("#0D3478"), png.getPixel(110, 30));
         assertEquals(Color.parseColor("#E3F2FD"), png.getPixel(110, 80));
         assertTrue(shows(png, Color.parseColor("#FF7043")));
+        View stickers = a.findViewById(R.id.stickerView);
+        Bitmap shown = Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888);
+        stickers.draw(new Canvas(shown));
+        assertTrue(shows(shown, Color.GRAY));
     }
 
     @Test
