@@ -33,7 +33,7 @@ public class KlevinNetTest {
     private String base;
     private final List<String> seenHeaders = new CopyOnWriteArrayList<>();
 
-    /** Serves /hop/N: a 302 to /hop/N-1 down to /hop/0, which answers 200. */
+    /** Serves /hop/N: a 302 to /hop/N-1 down to /hop/0, which answers 200; /hop/1 says "0". */
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -42,7 +42,7 @@ public class KlevinNetTest {
             seenHeaders.add(String.valueOf(exchange.getRequestHeaders().getFirst("X-Ad")));
             int n = Integer.parseInt(exchange.getRequestURI().getPath().substring(5));
             if (n > 0) {
-                exchange.getResponseHeaders().set("Location", base + "/hop/" + (n - 1));
+                exchange.getResponseHeaders().set("Location", n == 1 ? "0" : base + "/hop/" + (n - 1));
             }
             exchange.sendResponseHeaders(n > 0 ? 302 : 200, -1);
             exchange.close();

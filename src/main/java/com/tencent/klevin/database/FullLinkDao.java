@@ -137,6 +137,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
             return insertNum;
         }
         SQLiteDatabase database = null;
+        SQLiteStatement sqLiteStatement = null;
         String tableName = getTableName();
         String insertSql = buildInsertSql(tableName, getColumns());
         List<FullLinkRecord> inserted = new ArrayList<>();
@@ -144,7 +145,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
             database = dbHelper.getWritableDatabase();
             // The statement comes from buildInsertSql with all 16 columns. Position 1 (id) is
             // never bound, so it stays NULL and SQLite assigns the id.
-            SQLiteStatement sqLiteStatement = database.compileStatement(insertSql);
+            sqLiteStatement = database.compileStatement(insertSql);
             database.beginTransaction();
             for (FullLinkRecord fullLinkTemplateData : data) {
                 if (fullLinkTemplateData == null || fullLinkTemplateData.isReported()
@@ -191,6 +192,9 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
             insertNum = 0;
             Log.e("FullLinkTableHelper", " insert to " + tableName + " failed", e);
         } finally {
+            if (sqLiteStatement != null) {
+                sqLiteStatement.close();
+            }
             // Must run before closeDatabase so the transaction is ended (committed or rolled back)
             // before the connection is released.
             endTransactionSafely(database, tableName);

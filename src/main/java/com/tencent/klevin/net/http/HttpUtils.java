@@ -33,11 +33,11 @@ public class HttpUtils {
             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
                     || responseCode == HttpURLConnection.HTTP_MOVED_PERM
                     || responseCode == HttpURLConnection.HTTP_SEE_OTHER) {
-                // A missing location header makes new URL fail with MalformedURLException, which
-                // leaves as an IOException.
+                // A relative location resolves against the current url. A missing location header
+                // makes new URL fail with MalformedURLException, which leaves as an IOException.
                 final String newUrl = conn.getHeaderField("location");
                 conn.disconnect();
-                conn = (HttpURLConnection) new URL(newUrl).openConnection();
+                conn = (HttpURLConnection) new URL(conn.getURL(), newUrl).openConnection();
                 conn.setConnectTimeout(timeout);
                 conn.setReadTimeout(readTimeout);
                 // A fresh connection carries none of the caller's headers, so they are applied

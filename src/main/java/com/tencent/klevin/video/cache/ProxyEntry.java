@@ -32,7 +32,7 @@ public class ProxyEntry {
         return url;
     }
 
-    public void acquireClient(ProxyClient client) {
+    public synchronized void acquireClient(ProxyClient client) {
         clientCount.incrementAndGet();
         if (listener != null) {
             // 获取到client时通知监听者
@@ -52,7 +52,7 @@ public class ProxyEntry {
         }
     }
 
-    public void releaseClient(ProxyClient client) {
+    public synchronized void releaseClient(ProxyClient client) {
         removeClient(client);
         // Extra releases can push the count below zero. Any value of 0 or less closes the source
         // and resets the count to 0.

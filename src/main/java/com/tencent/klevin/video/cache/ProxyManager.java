@@ -96,21 +96,25 @@ public class ProxyManager implements ProxyEntry.EntryListener {
 
     /**
      * Called once the last acquired client is released. Dropping both map entries makes the next
-     * newProxyClient for this url build a new Source.
+     * newProxyClient for this url build a new Source. A newer entry already held for the url
+     * stays.
      */
     @Override
-    public void onEntryEmpty(ProxyEntry entry) {
+    public synchronized void onEntryEmpty(ProxyEntry entry) {
         String videoUrl = entry.getUrl();
         VideoLog.log("VideoCache__ProxyManager", "onDataSourceEmpty, close proxy for url: " + videoUrl);
-        ProxyManager.this.removeSource(videoUrl);
-        ProxyManager.this.removeEntry(videoUrl);
+        if (proxyEntries.get(videoUrl) == entry) {
+            ProxyManager.this.removeSource(videoUrl);
+            ProxyManager.this.removeEntry(videoUrl);
+        }
     }
 
     /**
-     * Turns a client's source events into acquire and release calls on its entry. A null entry
-     * ignores them.
+     * Turns a client's source events into acquire and release calls on its entry. A release runs
+     * under the manager's lock, so newProxyClient never hands out an entry being dropped. A null
+     * entry ignores them.
      */
-    public static class ClientSourceListener implements Source.SourceListener {
+    public class ClientSourceListener implements Source.SourceListener {
 
         public ProxyClient client;
         public ProxyEntry entry;
@@ -129,8 +133,10 @@ public class ProxyManager implements ProxyEntry.EntryListener {
 
         @Override
         public void onSourceReleased() {
-            if (entry != null) {
-                entry.releaseClient(client);
+            synchronized (ProxyManager.this) {
+                if (entry != null) {
+                    entry.releaseClient(client);
+                }
             }
         }
 
