@@ -382,7 +382,8 @@ public class GroMoreAds extends BaseAdHelper {
             // 广告物料加载完成的回调
             @Override
             public void onFullVideoAdLoad() {
-                // Success is reported right after showAd; a later show failure is only logged.
+                // Success is reported right after showAd; a later show failure completes the
+                // callback as a close.
                 fullVideoAd.showFullAd(activity);
                 reportState(activity, "ID_AD_FullVideo", "success");
             }
@@ -416,6 +417,9 @@ public class GroMoreAds extends BaseAdHelper {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 LogUtils.e("onFullVideoAdShowFail, adError: " + adError);
+                if (callback != null) {
+                    callback.onComplete();
+                }
             }
 
             @Override

@@ -70,6 +70,7 @@ public class GromoreSplashAd extends BaseSplashAd {
 
             @Override
             public void onAdShow() {
+                adShown = true;
             }
 
             @Override

@@ -88,8 +88,8 @@ public class KsAdAdapter extends BaseAdHelper {
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-                // Only the first ad is used. A null or empty list ends with no report and no
-                // onComplete.
+                // Only the first ad is used. A null or empty list is reported and completed as an
+                // error.
                 if (list != null && list.size() > 0) {
                     KsFeedAd ksFeedAd = list.get(0);
                     if (ksFeedAd != null) {
@@ -106,11 +106,13 @@ public class KsAdAdapter extends BaseAdHelper {
                         if (view != null && view.getParent() == null) {
                             if (viewGroup != null) {
                                 viewGroup.removeAllViews();
+                                viewGroup.addView(view);
                             }
-                            viewGroup.addView(view);
                         }
+                        return;
                     }
                 }
+                onError(0, "no ad");
             }
         });
     }
@@ -135,7 +137,7 @@ public class KsAdAdapter extends BaseAdHelper {
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     KsFullScreenVideoAd ksFullScreenVideoAd = list.get(0);
-                    // An ad whose isAdEnable() is false is dropped without a report or callback.
+                    // An ad whose isAdEnable() is false is reported and completed as an error.
                     if (ksFullScreenVideoAd != null && ksFullScreenVideoAd.isAdEnable()) {
                         ksFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenInteractionListener(KsAdAdapter.this, callback));
                         // Landscape playback only when the requested orientation is exactly
@@ -149,8 +151,10 @@ public class KsAdAdapter extends BaseAdHelper {
                                         .build());
                         // "success" is reported once showing is requested, not when playback ends.
                         reportState(activity, "ID_AD_FullVideo", "success");
+                        return;
                     }
                 }
+                onError(0, "no ad");
             }
 
             @Override
@@ -205,8 +209,10 @@ public class KsAdAdapter extends BaseAdHelper {
                                         .build()
                         );
                         reportState(activity, "ID_AD_Interstitial", "success");
+                        return;
                     }
                 }
+                onError(0, "no ad");
             }
         });
     }
@@ -241,8 +247,10 @@ public class KsAdAdapter extends BaseAdHelper {
                                         .build()
                         );
                         reportState(activity, "ID_AD_Rewarded", "success");
+                        return;
                     }
                 }
+                onError(0, "no ad");
             }
 
             @Override

@@ -136,10 +136,11 @@ public abstract class BaseAdHelper implements AdEventListener {
         // The VIP button is shown only if the flag is on and the configured text is not empty.
         boolean isShowVipBtn = !TextUtils.isEmpty(vipBtnText);
 
+        // Cancel and the VIP button show no ad, so they complete the callback at once.
         ConfirmPopupView confirmPopupView = new XPopup.Builder(activity)
                 .asConfirm("", dlgContentText,
                         dlgLeftBtnText, dlgRightBtnText,
-                        confirmListener, null, false, R.layout.stk_xpopup_ync_confirm);
+                        confirmListener, callback == null ? null : callback::onComplete, false, R.layout.stk_xpopup_ync_confirm);
         TextView middleBtn = confirmPopupView.findViewById(R.id.tv_middle);
         if (isShowVipBtn) {
             middleBtn.setVisibility(View.VISIBLE);
@@ -147,8 +148,8 @@ public abstract class BaseAdHelper implements AdEventListener {
             middleBtn.setBackground(
                     ShapeUtils.createStrokeDrawable(2, confirmCol, SizeUtils.dp2px(25f)));
             middleBtn.setText(vipBtnText);
-            // The middle button has no listener of its own, so it does not show an ad.
-            middleBtn.setOnClickListener(new ConfirmClickListener(confirmPopupView, null));
+            // The middle button shows no ad; it closes the dialog and completes the callback.
+            middleBtn.setOnClickListener(new ConfirmClickListener(confirmPopupView, callback == null ? null : v -> callback.onComplete()));
         }
         ImageView header = confirmPopupView.findViewById(R.id.iv_header);
         TextView cancelBtn = confirmPopupView.findViewById(R.id.tv_confirm);

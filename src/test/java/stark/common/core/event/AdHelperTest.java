@@ -10,6 +10,7 @@ import static stark.common.core.splash.SplashStartTest.waitFor;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -105,6 +106,14 @@ public class AdHelperTest {
 
     @Test
     public void aPageAdGoesThroughTheConfirmDialog() throws Exception {
+        for (int button : new int[]{R.id.tv_cancel, R.id.tv_middle}) {
+            ShadowDialog.reset();
+            GroMoreAds.Holder.instance.showAd(activity, 2, callback);
+            shownAd().findViewById(button).performClick();
+        }
+        assertEquals(2, done[0]);
+        done[0] = 0;
+        ShadowDialog.reset();
         GroMoreAds.Holder.instance.showAd(activity, 2, callback);
         View popup = shownAd();
         assertEquals("Watch a short ad to open this page?", ((TextView) popup.findViewById(R.id.tv_content)).getText());
@@ -171,6 +180,8 @@ public class AdHelperTest {
         FrameLayout container = container();
         container.getChildAt(0).performClick();
         assertEquals(0, container.getChildCount());
+        ks.showExpressAd(activity, null, 320, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         eachTypeCloses(ks);
         StandInAd.fill = false;
         ks.showAdByType(activity, 3, callback);
