@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +45,12 @@ public class MyLikeTest {
         for (int i = 0; i < count; i++) {
             list.add(new CollectBean("http://127.0.0.1:1/" + i + ".jpg", false));
         }
-        l.p0(context, list, type);
+        AppUtil.saveObject(context, list, type);
         like = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
     }
 
     private List<CollectBean> stored() {
-        return (List<CollectBean>) l.c0(context, type);
+        return (List<CollectBean>) AppUtil.readObject(context, type);
     }
 
     private void click(int id) {
@@ -103,7 +103,7 @@ public class MyLikeTest {
         Intent detail = shadowOf(like).getNextStartedActivity();
         assertEquals(WallpaperDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/0.jpg", WallpaperDetailActivity.wallpaperDetailsUrl);
-        l.p0(context, stored().subList(1, 2), type);
+        AppUtil.saveObject(context, stored().subList(1, 2), type);
         shadowOf(like).receiveResult(detail, Activity.RESULT_OK,
                 new Intent().putExtra(WallpaperDetailActivity.KEY_CLICK_COLLECT, true));
         assertEquals(1, grid.getAdapter().getItemCount());

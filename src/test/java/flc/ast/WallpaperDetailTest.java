@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class WallpaperDetailTest {
     }
 
     private List<CollectBean> stored() {
-        return (List<CollectBean>) l.c0(context, new TypeToken<List<CollectBean>>() {}.getType());
+        return (List<CollectBean>) AppUtil.readObject(context, new TypeToken<List<CollectBean>>() {}.getType());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class WallpaperDetailTest {
 
     @Test
     public void unfavouriteRemovesAdjacentDuplicatesToo() {
-        l.p0(context, Arrays.asList(new CollectBean(url, false), new CollectBean(url, false), new CollectBean("other", false)),
+        AppUtil.saveObject(context, Arrays.asList(new CollectBean(url, false), new CollectBean(url, false), new CollectBean("other", false)),
                 new TypeToken<List<CollectBean>>() {}.getType());
         Activity detail = Robolectric.buildActivity(WallpaperDetailActivity.class).setup().get();
         detail.findViewById(R.id.ivLikeIcon).performClick();

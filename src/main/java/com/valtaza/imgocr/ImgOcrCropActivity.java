@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.material.resources.d;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.valtaza.imgocr.api.OcrService;
 import com.valtaza.imgocr.api.OcrTask;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
@@ -43,7 +42,7 @@ public class ImgOcrCropActivity extends BaseNoModelActivity<CropBinding> {
         getStartEvent1(mDataBinding.rlContainer);
         mDataBinding.ivImg.setImageBitmap(sBitmap);
         mDataBinding.cropView.post(() -> {
-            Point size = l.Y(mDataBinding.ivImg);
+            Point size = AppUtil.getDrawnImageSize(mDataBinding.ivImg);
             mDataBinding.cropView.setImgSize(size.x, size.y);
         });
         mDataBinding.titleBar.getLeftView().setOnClickListener(v -> onBackPressed());
@@ -56,18 +55,18 @@ public class ImgOcrCropActivity extends BaseNoModelActivity<CropBinding> {
 
     @Override
     protected void onClickCallback(View v) {
-        OcrService service = d.b_3;
+        OcrService service = ImgOcrEntry.ocrService;
         if (service == null) {
             throw new RuntimeException("You have to call ImgOcrEntry.init method first.");
         }
-        Point shown = l.Y(mDataBinding.ivImg);
-        RectF rect = l.d0(shown.x, shown.y, sBitmap.getWidth(), sBitmap.getHeight(),
+        Point shown = AppUtil.getDrawnImageSize(mDataBinding.ivImg);
+        RectF rect = AppUtil.mapRect(shown.x, shown.y, sBitmap.getWidth(), sBitmap.getHeight(),
                 mDataBinding.cropView.getCropRectForImg());
-        l.q(sBitmap, rect);
+        AppUtil.clampToBitmap(sBitmap, rect);
         Bitmap crop = ImageUtils.clip(sBitmap, (int) rect.left, (int) rect.top, (int) rect.width(), (int) rect.height());
         mDataBinding.cropView.startScan();
         mDataBinding.ivConfirm.setEnabled(false);
-        l.I(this, new OcrTask(service, crop, null, (source, desc, data) -> {
+        AppUtil.runInBackground(this, new OcrTask(service, crop, null, (source, desc, data) -> {
             mDataBinding.cropView.stopScan();
             mDataBinding.ivConfirm.setEnabled(true);
             if (data == null) {

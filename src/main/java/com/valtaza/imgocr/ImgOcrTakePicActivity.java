@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.valtaza.imgocr.databinding.CameraBinding;
 import com.valtaza.picselect.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -74,7 +74,7 @@ public class ImgOcrTakePicActivity extends BaseNoModelActivity<CameraBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_PICK && resultCode == RESULT_OK) {
             List<SelectMediaEntity> picks = (List<SelectMediaEntity>) data.getSerializableExtra(PictureSelectActivity.RESULT_SELECTED);
-            l.I(this, new PickedImageLoader(new TakePicHolder(this), picks.get(0).getUri()));
+            AppUtil.runInBackground(this, new PickedImageLoader(new TakePicHolder(this), picks.get(0).getUri()));
         }
     }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
@@ -71,7 +71,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
         // The small overlay image is hidden before paintLayout is captured so it does not end up
         // in the saved bitmap. It is shown again once the capture is done, whatever the result.
         mDataBinding.ivPaintLittle.setVisibility(View.INVISIBLE);
-        l.I(null, new Source() {
+        AppUtil.runInBackground(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintLayout);
@@ -96,7 +96,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
      * Copies the already saved image to a second path built from "/XXDPaint" and ".png".
      */
     private void saveColorImage(Uri uri) {
-        String filePath = l.U("/XXDPaint", ".png");
+        String filePath = AppUtil.newFilePath("/XXDPaint", ".png");
         ImageSaveUtil.copyUriToPath(uri, filePath);
         ToastUtils.showShort("图片保存成功");
     }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
@@ -429,7 +429,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     private void save() {
         showDialog("保存中...");
         ((ActivityFreePaintBinding) mDataBinding).stickerView.setShowHelpToolFlag(false);
-        l.I(null, new Source() {
+        AppUtil.runInBackground(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityFreePaintBinding) mDataBinding).paintArea);
@@ -453,7 +453,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     private void saveColorImage(Uri sourceUri) {
         // The image is first stored through saveBitmap. It is then copied to a .png path under a
         // /XXDPaint folder name.
-        String outPath = l.U("/XXDPaint", ".png");
+        String outPath = AppUtil.newFilePath("/XXDPaint", ".png");
         ImageSaveUtil.copyUriToPath(sourceUri, outPath);
         ToastUtils.showShort("图片保存成功");
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
@@ -88,7 +88,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
   private void save() {
     showDialog("保存中...");
     mDataBinding.stickerView.setShowHelpToolFlag(false);
-    l.I(null, new Source() {
+    AppUtil.runInBackground(null, new Source() {
       @Override
       public void subscribeTo(ObservableEmitter emitter) {
         // The capture is taken from layoutCanvas, so background, drawing and stickers all end up
@@ -112,7 +112,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
   }
 
   private void saveFunnyImage(Uri uri) {
-    ImageSaveUtil.copyUriToPath(uri, l.U("/XXDPaint", ".png"));
+    ImageSaveUtil.copyUriToPath(uri, AppUtil.newFilePath("/XXDPaint", ".png"));
     ToastUtils.showShort("图片保存成功");
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperStyleAdapter;
@@ -56,7 +56,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
         // The reload replaces the in-memory list completely; items are never added on top of a
         // previous load.
         myCollectBeanList.clear();
-        List<CollectBean> collectBeanList = (List<CollectBean>) l.c0(mContext, new TypeToken<List<CollectBean>>() {}.getType());
+        List<CollectBean> collectBeanList = (List<CollectBean>) AppUtil.readObject(mContext, new TypeToken<List<CollectBean>>() {}.getType());
         // A null or empty stored list counts as "no favourites" and shows the empty view.
         if (collectBeanList != null && collectBeanList.size() != 0) {
             mDataBinding.llEmpty.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                     // The trimmed list is written back before MyCollectData() runs, because that
                     // method clears myCollectBeanList and reloads it from storage; reversing the
                     // order would bring the deleted entries back.
-                    l.p0(mContext, myCollectBeanList, new TypeToken<List<CollectBean>>() {}.getType());
+                    AppUtil.saveObject(mContext, myCollectBeanList, new TypeToken<List<CollectBean>>() {}.getType());
                     MyCollectData();
                 } else {
                     Toast.makeText(mContext, "请先选择要删除的壁纸", Toast.LENGTH_SHORT).show();

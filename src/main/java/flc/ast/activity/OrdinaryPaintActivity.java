@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
@@ -285,7 +285,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
      */
     private void save() {
         showDialog("保存中...");
-        l.I(null, new Source() {
+        AppUtil.runInBackground(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContent);
@@ -304,7 +304,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     }
 
     private void saveColorImage(Uri uri) {
-        ImageSaveUtil.copyUriToPath(uri, l.U("/XXDPaint", ".png"));
+        ImageSaveUtil.copyUriToPath(uri, AppUtil.newFilePath("/XXDPaint", ".png"));
         ToastUtils.showShort("图片保存成功");
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityProofreadBinding;
@@ -88,9 +88,9 @@ public class ProofreadActivity extends BaseAc<ActivityProofreadBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The static bitmap is set to null after it is handed to l.r0 so that it is not shown
+        // The static bitmap is set to null after it is handed to AppUtil.recycle so that it is not shown
         // again on a later visit.
-        l.r0(proofreadBitmap);
+        AppUtil.recycle(proofreadBitmap);
         proofreadBitmap = null;
 
     }

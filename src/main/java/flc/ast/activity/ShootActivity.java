@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShootBinding;
@@ -137,19 +137,19 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                 result.toBitmap(-1, -1, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap snapshot) {
-                        l.I(null, new Source<Boolean>() {
+                        AppUtil.runInBackground(null, new Source<Boolean>() {
                             public String filePath;
 
                             @Override
                             public void subscribeTo(ObservableEmitter<Boolean> emitter) throws RuntimeException{
                                 // A fresh file path under "/Picture" is made for each shot, so
                                 // earlier shots are not overwritten by this call.
-                                filePath = l.U("/Picture", ".png");
+                                filePath = AppUtil.newFilePath("/Picture", ".png");
                                 File file = com.blankj.utilcode.util.FileUtils.getFileByPath(filePath);
                                 boolean isSuccess = false;
                                 // Each failure path leaves isSuccess false, so the result screen
                                 // opens only when the PNG was really written.
-                                if (com.alibaba.cloudapi.sdk.util.a_2.O(snapshot)) {
+                                if (AppUtil.isEmptyBitmap(snapshot)) {
                                     Log.e("ImageUtils", "bitmap is empty.");
                                 } else if (snapshot.isRecycled()) {
                                     Log.e("ImageUtils", "bitmap is recycled.");

@@ -13,12 +13,13 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.valtaza.imgocr.api.OcrCallback;
+import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrConfig;
 import com.valtaza.imgocr.api.OcrPlatform;
 import com.valtaza.imgocr.api.OcrService;
 import com.valtaza.imgocr.api.OcrTask;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShootResultBinding;
@@ -60,7 +61,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         mDataBinding.cropView.post(new Runnable() {
             @Override
             public void run() {
-                Point point = l.Y(mDataBinding.ivShotResultImg);
+                Point point = AppUtil.getDrawnImageSize(mDataBinding.ivShotResultImg);
                 int width = point.x;
                 int height = point.y;
                 mDataBinding.cropView.setImgSize(width, height);
@@ -78,14 +79,14 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initData() {
-        l.t("YOUR_APP_KEY",
+        AppUtil.checkNotEmpty("YOUR_APP_KEY",
                 "The param appKey can not be empty.");
-        l.t("YOUR_APP_SECRET",
+        AppUtil.checkNotEmpty("YOUR_APP_SECRET",
                 "The param appSecret can not be empty.");
         OcrConfig config = new OcrConfig(OcrPlatform.BAIDU,
                 "YOUR_BAIDU_API_KEY",
                 "YOUR_BAIDU_SECRET_KEY");
-        com.google.android.material.resources.d.b_3 = new OcrService(config);
+        ImgOcrEntry.ocrService = new OcrService(config);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 // The old crop is recycled unless it is the source bitmap itself, which is still
                 // shown and needed.
                 if (mPrevCropBitmap != tmpBitmap) {
-                    l.r0(mPrevCropBitmap);
+                    AppUtil.recycle(mPrevCropBitmap);
                 }
                 mPrevCropBitmap = null;
                 mPrevOcrRetContent = null;
@@ -135,13 +136,13 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 int w = tmpBitmap.getWidth();
                 int h = tmpBitmap.getHeight();
 
-                Point point = l.Y(mDataBinding.ivShotResultImg);
+                Point point = AppUtil.getDrawnImageSize(mDataBinding.ivShotResultImg);
                 int w1 = point.x;
                 int h1 = point.y;
 
                 // Maps the crop rect from view coordinates (w1 x h1) to bitmap pixels (w x h).
-                RectF rect2Crop = l.d0(w1, h1, w, h, cropRect);
-                l.q(tmpBitmap, rect2Crop);
+                RectF rect2Crop = AppUtil.mapRect(w1, h1, w, h, cropRect);
+                AppUtil.clampToBitmap(tmpBitmap, rect2Crop);
 
                 // Casting truncates the fractions, so the crop can be up to one pixel smaller on
                 // each side.
@@ -156,7 +157,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 // Confirm is disabled until the callback returns, so only one OCR request runs at
                 // a time.
                 mDataBinding.ivShotResultConfirm.setEnabled(false);
-                OcrService imgOcrEntry = com.google.android.material.resources.d.b_3;
+                OcrService imgOcrEntry = ImgOcrEntry.ocrService;
                 if (imgOcrEntry == null) {
                     throw new RuntimeException("You have to call ImgOcrEntry.init method first.");
                 }
@@ -191,7 +192,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                         }
                     }
                 };
-                l.I(null, new OcrTask(imgOcrEntry, cropBitmap, null, callback));
+                AppUtil.runInBackground(null, new OcrTask(imgOcrEntry, cropBitmap, null, callback));
             } else {
                 Toast.makeText(mContext, "请先链接网络", Toast.LENGTH_SHORT).show();
             }
@@ -219,9 +220,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l.r0(tmpBitmap);
+        AppUtil.recycle(tmpBitmap);
         tmpBitmap = null;
-        l.r0(mPrevCropBitmap);
+        AppUtil.recycle(mPrevCropBitmap);
         mPrevCropBitmap = null;
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.downloader.Downloader;
 import com.valtaza.downloader.FailCause;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.CollectBean;
@@ -99,7 +99,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
     public void initData() {
         // Loads the saved favourites; a null or empty list leaves the screen in the not-liked
         // state.
-        List<CollectBean> arrayList = (List<CollectBean>) l.c0(mContext, new TypeToken<List<CollectBean>>() {}.getType());
+        List<CollectBean> arrayList = (List<CollectBean>) AppUtil.readObject(mContext, new TypeToken<List<CollectBean>>() {}.getType());
         if (arrayList != null && arrayList.size() != 0) {
             myCollectBeans.addAll(arrayList);
             for (CollectBean collectBean : arrayList) {
@@ -175,7 +175,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 hasClickCollect = true;
                 // The whole list is saved after every toggle, so the stored favourites always
                 // match the on-screen state.
-                l.p0(mContext,myCollectBeans,new TypeToken<List<CollectBean>>() {}.getType());
+                AppUtil.saveObject(mContext,myCollectBeans,new TypeToken<List<CollectBean>>() {}.getType());
                 break;
             case R.id.ivPreviewIcon:
                 mDataBinding.llFunction.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +124,7 @@ public class GroMoreAds extends BaseAdHelper {
         GMMediationAdSdk.requestPermissionIfNecessary(context);
         String appId = adShowing ? "TEST_APP_ID" : config.idApp();
         GMAdConfig.Builder builder = new GMAdConfig.Builder().setAppId(!adShowing ? appId : "TEST_APP_ID")//媒体id
-                .setAppName(l.b0(context))
+                .setAppName(AppUtil.getAppName(context))
                 .setDebug(adShowing)
                 .setOpenAdnTest(adShowing);
         String did;

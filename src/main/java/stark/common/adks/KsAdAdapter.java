@@ -19,7 +19,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.SdkConfig;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class KsAdAdapter extends BaseAdHelper {
         // on.
         SdkConfig config = new SdkConfig.Builder()
                 .appId(adShowing ? "KS_TEST_APP_ID" : adConfig.idApp())
-                .appName(l.b0(context)) // 直接获取应用名
+                .appName(AppUtil.getAppName(context)) // 直接获取应用名
                 .showNotification(true)
                 .debug(adShowing)
                 .build();

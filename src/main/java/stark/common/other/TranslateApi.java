@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public class TranslateApi {
     /** Translates text from one language to another; the listener hears on the main thread. */
     public void translate(LifecycleOwner owner, String text, LanCode from, LanCode to,
                           ResultListener<TranslateRet> listener) {
-        l.I(owner, new Source<TranslateRet>() {
+        AppUtil.runInBackground(owner, new Source<TranslateRet>() {
             private String error;
 
             @Override

@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.resources.d;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.valtaza.imgocr.api.OcrConfig;
@@ -51,7 +50,7 @@ public class ImgOcrTest {
     public void setUp() {
         standin.StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        d.b_3 = new OcrService(new OcrConfig(OcrPlatform.BAIDU, "YOUR_BAIDU_API_KEY", "YOUR_BAIDU_SECRET_KEY"));
+        ImgOcrEntry.ocrService = new OcrService(new OcrConfig(OcrPlatform.BAIDU, "YOUR_BAIDU_API_KEY", "YOUR_BAIDU_SECRET_KEY"));
     }
 
     /** The picker's answer: one pick at the uri. */

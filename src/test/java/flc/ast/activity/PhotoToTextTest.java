@@ -22,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrConfig;
 import com.valtaza.imgocr.api.OcrPlatform;
 import com.valtaza.imgocr.api.OcrService;
@@ -149,7 +150,7 @@ public class PhotoToTextTest {
         ShootResultActivity.tmpBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         ShootResultActivity result = Robolectric.buildActivity(ShootResultActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        com.google.android.material.resources.d.b_3 = new OcrService(new OcrConfig(OcrPlatform.BAIDU, "", ""));
+        ImgOcrEntry.ocrService = new OcrService(new OcrConfig(OcrPlatform.BAIDU, "", ""));
         Thread.sleep(600);
         result.findViewById(R.id.ivShotResultConfirm).performClick();
         CropScanImgView crop = result.findViewById(R.id.cropView);

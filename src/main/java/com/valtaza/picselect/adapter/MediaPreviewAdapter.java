@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.valtaza.picselect.R;
 import com.valtaza.picselect.constants.MediaType;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -79,15 +80,15 @@ public class MediaPreviewAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     Uri uri = Uri.parse(entity.getUri());
-                    com.google.android.material.resources.d.E(context, uri, mHolder.thumbnail);
+                    Glide.with(context).load(uri).into(mHolder.thumbnail);
                 }
             } catch (Exception e) {
                 //出现异常时直接按uri加载
-                com.google.android.material.resources.d.E(context, Uri.parse(entity.getUri()), mHolder.thumbnail);
+                Glide.with(context).load(Uri.parse(entity.getUri())).into(mHolder.thumbnail);
             }
         } else {
             // Below Android 10 the file path is used instead of the content uri.
-            com.google.android.material.resources.d.F(context, entity.getPath(), mHolder.thumbnail);
+            Glide.with(context).load(entity.getPath()).into(mHolder.thumbnail);
         }
         //设置视频时长
         if (entity.getType() == MediaType.Type.VIDEO) {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.valtaza.picselect.R;
 import com.valtaza.picselect.constants.MediaType;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -56,7 +57,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
         SelectViewHolder mHolder = (SelectViewHolder) holder;
         SelectMediaEntity entity = entities.get(position);
         //为图片设置显示
-        com.google.android.material.resources.d.E(context, Uri.parse(entity.getUri()), mHolder.thumbnail);
+        Glide.with(context).load(Uri.parse(entity.getUri())).into(mHolder.thumbnail);
         //设置视频时长
         if (entity.getType() == MediaType.Type.VIDEO) {
             mHolder.durationView.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.valtaza.picselect.R;
 import com.valtaza.picselect.constants.MediaType;
@@ -83,20 +84,20 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     Uri uri = Uri.parse(entity.getUri());
-                    com.google.android.material.resources.d.E(context, uri, mHolder.photoView);
+                    Glide.with(context).load(uri).into(mHolder.photoView);
                 }
             } catch (Exception e) {
                 //出现异常时直接按uri加载
                 if (entity.getType() == MediaType.Type.VIDEO) {
-                    com.google.android.material.resources.d.E(context, Uri.parse(entity.getUri()), mHolder.coverView);
+                    Glide.with(context).load(Uri.parse(entity.getUri())).into(mHolder.coverView);
                 } else {
-                    com.google.android.material.resources.d.E(context, Uri.parse(entity.getUri()), mHolder.photoView);
+                    Glide.with(context).load(Uri.parse(entity.getUri())).into(mHolder.photoView);
                 }
             }
         } else {
             // Below Android 10 the path is loaded into the view that shows: a video's cover view or
             // an image's photo view.
-            com.google.android.material.resources.d.F(context, entity.getPath(), entity.getType() == MediaType.Type.VIDEO ? mHolder.coverView : mHolder.photoView);
+            Glide.with(context).load(entity.getPath()).into(entity.getType() == MediaType.Type.VIDEO ? mHolder.coverView : mHolder.photoView);
         }
         if (entity.getType() == MediaType.Type.VIDEO) {
             //视频预览的时候，显示播放图标即可，不要显示暂停图标

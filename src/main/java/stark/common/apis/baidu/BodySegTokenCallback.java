@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import stark.common.base.ResultListener;
 
@@ -35,7 +35,7 @@ public class BodySegTokenCallback implements ResultListener
             }
         } else {
             // The token is kept in this static field before the request is sent.
-            l.g_3 = accessToken;
+            AppUtil.bodySegToken = accessToken;
             BodySegmentApi.segment(owner, accessToken, imagePath, listener);
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import stark.common.base.ResultListener;
 
@@ -33,7 +33,7 @@ public class PlantTokenCallback implements ResultListener
                 listener.onResult(success, desc, null);
             }
         } else {
-            l.j_3 = accessToken;
+            AppUtil.plantToken = accessToken;
             PlantApi.recognize(owner, accessToken, imagePath, listener);
         }
     }

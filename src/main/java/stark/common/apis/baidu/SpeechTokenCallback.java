@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import stark.common.base.ResultListener;
 
@@ -37,7 +37,7 @@ public class SpeechTokenCallback implements ResultListener
                 listener.onResult(success, desc, null);
             }
         } else {
-            l.m = accessToken;
+            AppUtil.speechToken = accessToken;
             SpeechApi.recognizeSpeech(owner, format, sampleRate, accessToken, filePath, listener);
         }
     }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.AppUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class BaiduApiTest {
         Object[] got = await(r -> BaiduTokenApi.getToken(null, "ak", "sk", new BodySegTokenCallback(r, null, PNG)));
         assertEquals(true, got[0]);
         assertEquals(PNG, ((BdAiHmSegRet) got[2]).getForeground());
-        assertTrue(l.g_3.startsWith("24."));
+        assertTrue(AppUtil.bodySegToken.startsWith("24."));
 
         assertFailure(await(r -> BodySegmentApi.segment(null, "stale", PNG, (ResultListener) r)),
                 "Access token invalid or no longer valid");
@@ -105,7 +105,7 @@ public class BaiduApiTest {
                 new PlantTokenCallback(r, null, "https://example.org/leaf.jpg")));
         assertEquals(true, got[0]);
         assertEquals("非植物", ((List<BdAiImgPlantRet>) got[2]).get(0).getName());
-        assertTrue(l.j_3.startsWith("24."));
+        assertTrue(AppUtil.plantToken.startsWith("24."));
 
         String token = token();
         // Not http: it goes as an image, which this text is not.
@@ -126,7 +126,7 @@ public class BaiduApiTest {
                 new SpeechTokenCallback(r, null, "pcm", 16000, path)));
         assertEquals(true, got[0]);
         assertEquals(0, ((BdAiSpeechRet) got[2]).getErr_no());
-        assertTrue(l.m.startsWith("24."));
+        assertTrue(AppUtil.speechToken.startsWith("24."));
 
         String token = token();
         // Baidu answers err_no != 0 with HTTP 200: a failure all the same.
@@ -139,10 +139,10 @@ public class BaiduApiTest {
 
     @Test
     public void tokenLookupFailureEndsTheFlow() throws Exception {
-        l.g_3 = null;
+        AppUtil.bodySegToken = null;
         Object[] got = await(r -> BaiduTokenApi.getToken(null, "ak", "", new BodySegTokenCallback(r, null, PNG)));
         assertFailure(got, null);
         assertTrue(((String) got[1]).contains("401"));
-        assertNull(l.g_3);
+        assertNull(AppUtil.bodySegToken);
     }
 }

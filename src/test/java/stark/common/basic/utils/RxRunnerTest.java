@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** The runner l.I: work off the main thread, result on it, errors as null, disposed on destroy. */
+/** The runner AppUtil.runInBackground: work off the main thread, result on it, errors as null, disposed on destroy. */
 @RunWith(RobolectricTestRunner.class)
 public class RxRunnerTest {
 
@@ -61,9 +60,9 @@ public class RxRunnerTest {
     @Test
     public void deliversOnMainAndNullOnError() throws InterruptedException {
         CountDownLatch open = new CountDownLatch(0);
-        l.I(null, source("done", open));
+        AppUtil.runInBackground(null, source("done", open));
         settle();
-        l.I(null, source(null, open));
+        AppUtil.runInBackground(null, source(null, open));
         settle();
         assertEquals(Arrays.asList("done on main thread: false / accepted on main", "null / accepted on main"), accepted);
     }
@@ -72,7 +71,7 @@ public class RxRunnerTest {
     public void disposedWhenTheOwnerIsDestroyed() throws InterruptedException {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         CountDownLatch gate = new CountDownLatch(1);
-        l.I(controller.get(), source("late", gate));
+        AppUtil.runInBackground(controller.get(), source("late", gate));
         controller.destroy();
         gate.countDown();
         settle();
