@@ -33,31 +33,31 @@ public final class k extends Converter.Factory {
         // null.
         if (type == String.class) {
             // Each branch serves both the boxed and the primitive form of one type.
-            return j.a;
+            return ScalarResponseBodyConverters.StringResponseBodyConverter.INSTANCE;
         }
         if (type == Boolean.class || type == Boolean.TYPE) {
-            return b.a;
+            return ScalarResponseBodyConverters.BooleanResponseBodyConverter.INSTANCE;
         }
         if (type == Byte.class || type == Byte.TYPE) {
-            return c.a;
+            return ScalarResponseBodyConverters.ByteResponseBodyConverter.INSTANCE;
         }
         if (type == Character.class || type == Character.TYPE) {
             return d.a;
         }
         if (type == Double.class || type == Double.TYPE) {
-            return e.a;
+            return ScalarResponseBodyConverters.DoubleResponseBodyConverter.INSTANCE;
         }
         if (type == Float.class || type == Float.TYPE) {
-            return f.a;
+            return ScalarResponseBodyConverters.FloatResponseBodyConverter.INSTANCE;
         }
         if (type == Integer.class || type == Integer.TYPE) {
-            return g.a;
+            return ScalarResponseBodyConverters.IntegerResponseBodyConverter.INSTANCE;
         }
         if (type == Long.class || type == Long.TYPE) {
-            return h.a;
+            return ScalarResponseBodyConverters.LongResponseBodyConverter.INSTANCE;
         }
         if (type == Short.class || type == Short.TYPE) {
-            return i.a;
+            return ScalarResponseBodyConverters.ShortResponseBodyConverter.INSTANCE;
         }
         return null;
     }

@@ -9,12 +9,12 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * A Retrofit API: createService() builds the service (usually through initRetrofit) once, and
  * getApiService() hands it out. setClient() may give the HTTP client; null takes newClient().
- * Scalar bodies (String, primitives) go through the scalars converter k, the rest through Gson.
+ * Scalar bodies (String, primitives) go through the scalars converter, the rest through Gson.
  */
 public abstract class BaseRetrofitApi {
 
@@ -37,7 +37,7 @@ public abstract class BaseRetrofitApi {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client != null ? client : newClient())
-                .addConverterFactory(new k())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
