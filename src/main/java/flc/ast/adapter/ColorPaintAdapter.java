@@ -10,14 +10,14 @@ import flc.ast.bean.ColorBean2;
 
 import sanu.dahu.cmak.R;
 
-public class ColorPaintAdapter extends stark.common.basic.adaptermutil.e<ColorBean2> {
+public class ColorPaintAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<ColorBean2> {
 
     /**
      * Registers two item providers, the second drawing the colour paint rows.
      */
     public ColorPaintAdapter() {
         super(2);
-        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(230));
+        addItemProvider(new stark.common.basic.adaptermutil.BlankItemProvider<>(230));
         addItemProvider(new ColorPaintProvider());
     }
 

@@ -14,11 +14,11 @@ import stark.common.basic.view.RoundImageView;
 /**
  * Shows album media with a selection marker; two item providers are registered.
  */
-public class PhoneAlbumAdapter extends stark.common.basic.adaptermutil.e<SelectMediaEntity> {
+public class PhoneAlbumAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<SelectMediaEntity> {
 
     public PhoneAlbumAdapter() {
         super(1);
-        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(116));
+        addItemProvider(new stark.common.basic.adaptermutil.BlankItemProvider<>(116));
         addItemProvider(new PhoneAlbumProvider());
     }
 

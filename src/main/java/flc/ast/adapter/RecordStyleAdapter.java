@@ -13,11 +13,11 @@ import sanu.dahu.cmak.R;
 /**
  * Lists saved drawings, each with a thumbnail and its file name.
  */
-public class RecordStyleAdapter extends stark.common.basic.adaptermutil.e<RecordBean> {
+public class RecordStyleAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<RecordBean> {
 
     public RecordStyleAdapter() {
         super(1);
-        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(195));
+        addItemProvider(new stark.common.basic.adaptermutil.BlankItemProvider<>(195));
         addItemProvider(new RecordStyleProvider());
     }
 

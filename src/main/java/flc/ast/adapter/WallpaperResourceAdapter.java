@@ -14,14 +14,14 @@ import stark.common.bean.StkResourceBean;
 /**
  * Shows downloaded resource images; marker visibility follows the static selectMode.
  */
-public class WallpaperResourceAdapter extends stark.common.basic.adaptermutil.e<StkResourceBean> {
+public class WallpaperResourceAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<StkResourceBean> {
 
     // 1 hides the selection marker on every item
     public static int selectMode = 0;
 
     public WallpaperResourceAdapter() {
         super(1);
-        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(172));
+        addItemProvider(new stark.common.basic.adaptermutil.BlankItemProvider<>(172));
         addItemProvider(new WallpaperResourceProvider());
     }
 

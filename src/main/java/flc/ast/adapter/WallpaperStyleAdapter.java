@@ -11,7 +11,7 @@ import flc.ast.bean.CollectBean;
 
 import sanu.dahu.cmak.R;
 
-public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.e<CollectBean> {
+public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<CollectBean> {
 
     // 1 hides the selection marker on every item
     public static int selectMode = 0;
@@ -26,7 +26,7 @@ public class WallpaperStyleAdapter extends stark.common.basic.adaptermutil.e<Col
      */
     public WallpaperStyleAdapter() {
         super(3);
-        addItemProvider(new stark.common.basic.adaptermutil.a_2<>(172));
+        addItemProvider(new stark.common.basic.adaptermutil.BlankItemProvider<>(172));
         addItemProvider(new WallpaperStyleProvider());
     }
 

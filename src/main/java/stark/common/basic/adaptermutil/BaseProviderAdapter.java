@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * A BRVAH provider adapter whose data rows all take view type 1, the type of the app's providers.
  */
-public abstract class e<T> extends BaseProviderMultiAdapter<T> {
+public abstract class BaseProviderAdapter<T> extends BaseProviderMultiAdapter<T> {
 
     /** The argument is accepted for the callers; no row depends on it. */
-    public e(int unused) {
+    public BaseProviderAdapter(int unused) {
         super(null);
     }
 

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * The provider for rows that are not data (view type 0): a blank row of the given height in dp.
  */
-public class a_2<T> extends BaseItemProvider<T> {
+public class BlankItemProvider<T> extends BaseItemProvider<T> {
 
     private final int heightDp;
 
-    public a_2(int heightDp) {
+    public BlankItemProvider(int heightDp) {
         this.heightDp = heightDp;
     }
 
