@@ -44,8 +44,8 @@ public class BaiduTokenApi extends BaseRetrofitApi {
     public static void getToken(LifecycleOwner owner, @NonNull String apiKey, @NonNull String secretKey, ResultListener<String> listener) {
         RetrofitHelper.handleObservable(owner, ((TokenService) INSTANCE.getApiService()).requestToken("client_credentials", apiKey, secretKey), new RetrofitHelper.ObservableCallback() {
             @Override
-            public void onResult(boolean success, String errMsg, Object obj) {
-                listener.onResult(success, errMsg, success ? ((BdAiTokenRet) obj).getAccess_token() : null);
+            public void onResult(boolean success, String errMsg, Object body) {
+                listener.onResult(success, errMsg, success ? ((BdAiTokenRet) body).getAccess_token() : null);
             }
         });
     }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -17,5 +18,5 @@ public interface BodySegService
      */
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("v1/body_seg")
-    Observable<BdAiHmSegRet> requestSegment(@Query("access_token") String accessToken, @retrofit2.http.Body RequestBody formBody);
+    Observable<BdAiHmSegRet> requestSegment(@Query("access_token") String accessToken, @Body RequestBody formBody);
 }

@@ -38,13 +38,13 @@ public class BodySegmentApi extends BaseRetrofitApi
      * both reach the listener as a failure.
      */
     public static void segment(LifecycleOwner owner, @NonNull String accessToken, @NonNull String imageBase64, ResultListener<BdAiHmSegRet> listener) {
-        FormBody.Builder b = new FormBody.Builder();
-        b.add("image", imageBase64);
-        b.add("type", "foreground");
-        RetrofitHelper.handleObservable(owner, ((BodySegService) INSTANCE.getApiService()).requestSegment(accessToken, b.build()), new RetrofitHelper.ObservableCallback() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("image", imageBase64);
+        builder.add("type", "foreground");
+        RetrofitHelper.handleObservable(owner, ((BodySegService) INSTANCE.getApiService()).requestSegment(accessToken, builder.build()), new RetrofitHelper.ObservableCallback() {
             @Override
-            public void onResult(boolean success, String errMsg, Object obj) {
-                BdAiHmSegRet bdAiHmSegRet = (BdAiHmSegRet) obj;
+            public void onResult(boolean success, String errMsg, Object body) {
+                BdAiHmSegRet bdAiHmSegRet = (BdAiHmSegRet) body;
                 if (listener != null) {
                     if (!success) {
                         listener.onResult(false, errMsg, null);

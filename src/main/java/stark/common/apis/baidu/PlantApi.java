@@ -43,28 +43,28 @@ public class PlantApi extends BaseRetrofitApi
                                  @NonNull String accessToken,
                                  @NonNull String urlOrImageBase64,
                                  ResultListener<List<BdAiImgPlantRet>> listener) {
-        FormBody.Builder b = new FormBody.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
         if (urlOrImageBase64.startsWith("http")) {
-            b.add("url", urlOrImageBase64);
+            builder.add("url", urlOrImageBase64);
         } else {
-            b.add("image", urlOrImageBase64);
+            builder.add("image", urlOrImageBase64);
         }
-        b.add("baike_num", String.valueOf(1));
-        RetrofitHelper.handleObservable(owner, ((PlantService) INSTANCE.getApiService()).requestPlant(accessToken, b.build()), new RetrofitHelper.ObservableCallback() {
+        builder.add("baike_num", String.valueOf(1));
+        RetrofitHelper.handleObservable(owner, ((PlantService) INSTANCE.getApiService()).requestPlant(accessToken, builder.build()), new RetrofitHelper.ObservableCallback() {
             @Override
-            public void onResult(boolean success, String errMsg, Object obj) {
-                BdAiImgRet<List<BdAiImgPlantRet>> r = (BdAiImgRet<List<BdAiImgPlantRet>>) obj;
+            public void onResult(boolean success, String errMsg, Object body) {
+                BdAiImgRet<List<BdAiImgPlantRet>> bdAiImgRet = (BdAiImgRet<List<BdAiImgPlantRet>>) body;
                 if (listener != null) {
                     if (!success) {
                         listener.onResult(false, errMsg, null);
                     } else {
                         // A successful HTTP call may still report a service error in error_msg,
                         // and that case is treated as a failure.
-                        if (!TextUtils.isEmpty(r.getError_msg())) {
-                            listener.onResult(false, r.getError_msg(), null);
+                        if (!TextUtils.isEmpty(bdAiImgRet.getError_msg())) {
+                            listener.onResult(false, bdAiImgRet.getError_msg(), null);
                         } else {
                             // Only the result list is handed over, not the outer wrapper.
-                            listener.onResult(true, errMsg, r.getResult());
+                            listener.onResult(true, errMsg, bdAiImgRet.getResult());
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -21,5 +22,5 @@ public interface PlantService
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("v1/plant")
     Observable<BdAiImgRet<List<BdAiImgPlantRet>>> requestPlant(@Query("access_token") String accessToken,
-                                                                @retrofit2.http.Body RequestBody formBody);
+                                                                @Body RequestBody formBody);
 }

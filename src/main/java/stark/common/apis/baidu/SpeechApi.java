@@ -52,11 +52,11 @@ public class SpeechApi extends BaseRetrofitApi
         File speechFile = new File(speechFilePath);
         // Passing null as the media type means the body has no type of its own, so the header
         // argument supplies the Content-Type.
-        RequestBody formBody = RequestBody.create(speechFile, null);
-        RetrofitHelper.handleObservable(owner, ((SpeechService) INSTANCE.getApiService()).requestSpeech(format + ";rate=" + rate, cuid, token, formBody), new RetrofitHelper.ObservableCallback() {
+        RequestBody speechBody = RequestBody.create(speechFile, null);
+        RetrofitHelper.handleObservable(owner, ((SpeechService) INSTANCE.getApiService()).requestSpeech(format + ";rate=" + rate, cuid, token, speechBody), new RetrofitHelper.ObservableCallback() {
             @Override
-            public void onResult(boolean success, String errMsg, Object obj) {
-                BdAiSpeechRet bdAiSpeechRet = (BdAiSpeechRet) obj;
+            public void onResult(boolean success, String errMsg, Object body) {
+                BdAiSpeechRet bdAiSpeechRet = (BdAiSpeechRet) body;
                 if (listener != null) {
                     if (!success) {
                         listener.onResult(false, errMsg, null);

@@ -4,6 +4,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -16,8 +18,8 @@ public interface SpeechService
      * query parameters.
      */
     @POST("server_api")
-    Observable<BdAiSpeechRet> requestSpeech(@retrofit2.http.Header("Content-Type") String contentTypeVal,
+    Observable<BdAiSpeechRet> requestSpeech(@Header("Content-Type") String contentTypeVal,
                                             @Query("cuid") String cuidVal,
                                             @Query("token") String tokenVal,
-                                            @retrofit2.http.Body RequestBody body);
+                                            @Body RequestBody body);
 }
