@@ -22,7 +22,7 @@ public class NativeDislikeCallback implements GMDislikeCallback {
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String reason) {
         // Any choice clears the container, and the position and reason values are ignored.
         if (container != null) {
             container.removeAllViews();

@@ -33,15 +33,15 @@ public class NativeExpressListener implements GMNativeExpressAdListener {
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
     }
 
     @Override
     public void onRenderSuccess(float width, float height) {
         LogUtils.d("onRenderSuccess");
-        View bottomView = null;
+        View expressView = null;
         if (container != null) {
-            bottomView = nativeAd.getExpressView();
+            expressView = nativeAd.getExpressView();
             int adW, adH;
             // -1 x -2 means full width with automatic height
             if (width == -1.0F && height == -2.0F) {
@@ -53,13 +53,13 @@ public class NativeExpressListener implements GMNativeExpressAdListener {
                 // 300 render gives adH 540.
                 adH = (int) (adW * height / width);
             }
-            if (bottomView != null) {
-                FrameLayout.LayoutParams logoParam = new FrameLayout.LayoutParams(adW, adH);
+            if (expressView != null) {
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adW, adH);
                 if (container != null) {
                     // Clear first so only one ad view stays in the container.
                     container.removeAllViews();
                 }
-                container.addView(bottomView, logoParam);
+                container.addView(expressView, layoutParams);
                 // Success is reported only when an express view was actually added.
                 owner.reportState(activity, "ID_AD_Express", "success");
             }

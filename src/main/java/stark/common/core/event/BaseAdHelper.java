@@ -152,16 +152,16 @@ public abstract class BaseAdHelper implements AdEventListener {
             middleBtn.setOnClickListener(new ConfirmClickListener(confirmPopupView, callback == null ? null : v -> callback.onComplete()));
         }
         ImageView header = confirmPopupView.findViewById(R.id.iv_header);
-        TextView cancelBtn = confirmPopupView.findViewById(R.id.tv_confirm);
+        TextView confirmBtn = confirmPopupView.findViewById(R.id.tv_confirm);
 
         // The views inside the dialog are looked up from the container that show() returns.
-        FrameLayout mDialogContentContainer = confirmPopupView.show();
+        FrameLayout dialogContentContainer = confirmPopupView.show();
 
         // 重新调整头部图片的高度
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, ScreenUtils.getScreenWidth() * 4 / 5);
-        ImageView ivHeader = mDialogContentContainer.findViewById(stark.common.core.R.id.iv_header);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth() * 4 / 5);
+        ImageView ivHeader = dialogContentContainer.findViewById(stark.common.core.R.id.iv_header);
         ivHeader.setLayoutParams(layoutParams);
-        RelativeLayout rlOut = mDialogContentContainer.findViewById(stark.common.core.R.id.rl_container);
+        RelativeLayout rlOut = dialogContentContainer.findViewById(stark.common.core.R.id.rl_container);
         // The dialog ad reuses the header width. It goes through the shared AdEventManager
         // listener, not this helper directly.
         if (CFMConfig.isShowDlgAd()) {
