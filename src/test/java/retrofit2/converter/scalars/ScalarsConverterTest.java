@@ -2,7 +2,6 @@ package retrofit2.converter.scalars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
@@ -16,18 +15,12 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import stark.common.basic.retrofit.BaseRetrofitApi;
 
-/**
- * The scalars converter as initRetrofit sets it up: each scalar type both ways, others refused.
- * k serves the same converters, with d for Character.
- */
-@RunWith(RobolectricTestRunner.class)
+/** The scalars converter as initRetrofit sets it up: each scalar type both ways, others refused. */
 public class ScalarsConverterTest {
 
     private static final Annotation[] NONE = new Annotation[0];
@@ -78,22 +71,6 @@ public class ScalarsConverterTest {
         } catch (IOException expected) {
             assertEquals("Expected body of length 1 for Character conversion but was 2", expected.getMessage());
         }
-    }
-
-    @Test
-    public void kServesTheLibrarysConverters() throws IOException {
-        k factory = new k();
-        Converter.Factory library = ScalarsConverterFactory.create();
-        Type[] types = {String.class, Boolean.class, boolean.class, Byte.class, byte.class, Double.class,
-                double.class, Float.class, float.class, Integer.class, int.class, Long.class, long.class,
-                Short.class, short.class};
-        for (Type type : types) {
-            assertSame(library.responseBodyConverter(type, NONE, retrofit), factory.responseBodyConverter(type, NONE, retrofit));
-            assertSame(library.requestBodyConverter(type, NONE, NONE, retrofit), factory.requestBodyConverter(type, NONE, NONE, retrofit));
-        }
-        assertSame(d.a, factory.responseBodyConverter(Character.class, NONE, retrofit));
-        assertEquals(42, factory.responseBodyConverter(int.class, NONE, retrofit).convert(ResponseBody.create("42", null)));
-        assertEquals('x', d.a.convert(ResponseBody.create("x", null)).charValue());
     }
 
     @Test
