@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.tencent.klevin.database.AdInfo2;
 import com.tencent.klevin.database.AdInfoDao;
+import com.tencent.klevin.database.AdInfoItem;
 import com.tencent.klevin.database.DatabaseHelper;
 import com.tencent.klevin.database.FullLinkDao;
 import com.tencent.klevin.database.FullLinkRecord;
@@ -64,8 +64,8 @@ public class KlevinDatabaseTest {
         helper.initDaos();
         AdInfoDao ads = helper.getAdInfoDao();
         long now = System.currentTimeMillis();
-        ads.insert(new AdInfo2("p", "Old", Arrays.asList("d1", "d2"), null, "i", now - 4 * 3600 * 1000L));
-        ads.insert(new AdInfo2("p", "New", Arrays.asList("d1", "d2"), Collections.singletonList("s"), "i", now));
+        ads.insert(new AdInfoItem("p", "Old", Arrays.asList("d1", "d2"), null, "i", now - 4 * 3600 * 1000L));
+        ads.insert(new AdInfoItem("p", "New", Arrays.asList("d1", "d2"), Collections.singletonList("s"), "i", now));
         assertEquals("New", ads.findByPackageName("p").getAppName());
         assertEquals(Arrays.asList("d1", "d2"), ads.findByPackageName("p").getDownloadTrackUrls());
         assertEquals(1, ads.deleteExpired());
@@ -118,7 +118,7 @@ public class KlevinDatabaseTest {
             assertEquals(3, helper.getWritableDatabase().getVersion());
             assertEquals("old", helper.getFullLinkDao().getAll().get(0).getNanoTime());
             assertTrue(helper.getWebTemplateDao().insert(new WebTemplate("u", "c", null)) > 0);
-            assertTrue(helper.getAdInfoDao().insert(new AdInfo2("p", "a", null, null, "i", 0)) > 0);
+            assertTrue(helper.getAdInfoDao().insert(new AdInfoItem("p", "a", null, null, "i", 0)) > 0);
             KeyValueItem item = new KeyValueItem();
             item.setKey("k");
             item.setValue("v");

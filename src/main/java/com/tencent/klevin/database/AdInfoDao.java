@@ -19,7 +19,7 @@ import java.util.List;
  * |     |            |               |                 |                    |                |               |            |         |           |           |        |      |        |
  * +-----+------------+---------------+-----------------+--------------------+----------------+---------------+------------+---------+---------------------------+--------+------+--------+--------+
  */
-public class AdInfoDao extends BaseDao<AdInfo2> {
+public class AdInfoDao extends BaseDao<AdInfoItem> {
 
     /**
      * Order here fixes the cursor indexes used in fromCursor: 0 is id and 5 is installTrackUrls.
@@ -48,8 +48,8 @@ public class AdInfoDao extends BaseDao<AdInfo2> {
      * read, so they stay at their defaults.
      */
     @Override
-    public AdInfo2 fromCursor(Cursor cursor) {
-        AdInfo2 ad = new AdInfo2();
+    public AdInfoItem fromCursor(Cursor cursor) {
+        AdInfoItem ad = new AdInfoItem();
         ad.setId(cursor.getInt(0));
         ad.setPackageName(cursor.getString(1));
         ad.setAppName(cursor.getString(2));
@@ -83,7 +83,7 @@ public class AdInfoDao extends BaseDao<AdInfo2> {
     }
 
     @Override
-    public ContentValues toContentValues(AdInfo2 adInfo) {
+    public ContentValues toContentValues(AdInfoItem adInfo) {
         ContentValues contentValues = new ContentValues();
         if (adInfo == null) {
             return contentValues;
@@ -118,7 +118,7 @@ public class AdInfoDao extends BaseDao<AdInfo2> {
         return result;
     }
 
-    public AdInfo2 findByPackageName(String packageName) {
+    public AdInfoItem findByPackageName(String packageName) {
         return findByColumn("packageName", packageName);
     }
 
@@ -126,9 +126,9 @@ public class AdInfoDao extends BaseDao<AdInfo2> {
      * If several rows share the value, the one returned is the last in query order, not
      * necessarily the newest.
      */
-    private AdInfo2 findByColumn(String column, String value) {
+    private AdInfoItem findByColumn(String column, String value) {
         // 取查询结果中的最后一条
-        List<AdInfo2> data = query(getColumns(), column + "=?", new String[]{value}, null);
+        List<AdInfoItem> data = query(getColumns(), column + "=?", new String[]{value}, null);
         return (data == null || data.isEmpty())? null : data.get(data.size() - 1);
     }
 

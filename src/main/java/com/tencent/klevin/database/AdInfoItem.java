@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Maps to ad_info. AdInfoDao writes loadTime but never reads it back.
  */
-public class AdInfo2 implements DatabaseEntity {
+public class AdInfoItem implements DatabaseEntity {
 
     public int id;   // 表id
     public String packageName;   // 广告返回的packageName
@@ -17,9 +17,9 @@ public class AdInfo2 implements DatabaseEntity {
     public String imageUrl;   // 广告图片
     public long loadTime;
 
-    public AdInfo2() {}
+    public AdInfoItem() {}
 
-    public AdInfo2(String packageName, String appName,
+    public AdInfoItem(String packageName, String appName,
             List<String> downloadTrackUrls, List<String> installTrackUrls, String imageUrl, long loadTime) {
         this.packageName = packageName;
         this.appName = appName;
