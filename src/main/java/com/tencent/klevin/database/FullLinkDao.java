@@ -51,8 +51,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
     }
 
     public List<FullLinkRecord> getAll() {
-        String[] columns = getColumns();
-        return query(columns, null, null, null);
+        return query(getColumns(), null, null, null);
     }
 
     @Override
@@ -85,8 +84,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
         fullLink.message = cursor.getString(9);
         fullLink.reportState = cursor.getString(10);
 
-        Sspservice.Position position = readPosition(cursor);
-        fullLink.positions = position;
+        fullLink.positions = readPosition(cursor);
 
         // costTime sits at index 11 but is read after the position fields at 12 to 14; the order
         // of reads does not affect the result.
@@ -147,15 +145,15 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
             // never bound, so it stays NULL and SQLite assigns the id.
             sqLiteStatement = database.compileStatement(insertSql);
             database.beginTransaction();
-            for (FullLinkRecord fullLinkTemplateData : data) {
-                if (fullLinkTemplateData == null || fullLinkTemplateData.isReported()
-                        || fullLinkTemplateData.getMsgItem() == null) {
+            for (FullLinkRecord record : data) {
+                if (record == null || record.isReported()
+                        || record.getMsgItem() == null) {
                     continue;
                 }
                 // The flag is set once the transaction commits, so a record whose batch fails is
                 // tried again on a retry.
-                inserted.add(fullLinkTemplateData);
-                Logreport.MsgItem fullLink = fullLinkTemplateData.getMsgItem();
+                inserted.add(record);
+                Logreport.MsgItem fullLink = record.getMsgItem();
                 sqLiteStatement.clearBindings();
                 sqLiteStatement.bindLong(2, fullLink.msgTimestamp);
                 sqLiteStatement.bindString(3, fullLink.module);
@@ -178,7 +176,7 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
                     sqLiteStatement.bindLong(15, fullLinkPosition.adRewardTrigger);
                 }
 
-                sqLiteStatement.bindString(16, fullLinkTemplateData.getNanoTime());
+                sqLiteStatement.bindString(16, record.getNanoTime());
 
                 sqLiteStatement.executeInsert();
                 insertNum++;
@@ -211,22 +209,22 @@ public class FullLinkDao extends BaseDao<FullLinkRecord> {
     public ContentValues toContentValues(FullLinkRecord data) {
         ContentValues values = new ContentValues();
         if (data.getMsgItem() != null) {
-            Logreport.MsgItem fullLinkTemplateData = data.getMsgItem();
-            values.put("msgtimestamp", fullLinkTemplateData.msgTimestamp);
-            values.put("module", fullLinkTemplateData.module);
-            values.put("requestId", fullLinkTemplateData.requestId);
-            values.put("cmd", fullLinkTemplateData.cmd);
-            values.put("resultCode", fullLinkTemplateData.resultCode);
-            values.put("errMsg", fullLinkTemplateData.errMsg);
-            values.put("param", fullLinkTemplateData.param);
-            values.put("logLevel", fullLinkTemplateData.logLevel);
-            values.put("message", fullLinkTemplateData.message);
-            values.put("reportState", fullLinkTemplateData.reportState);
+            Logreport.MsgItem fullLink = data.getMsgItem();
+            values.put("msgtimestamp", fullLink.msgTimestamp);
+            values.put("module", fullLink.module);
+            values.put("requestId", fullLink.requestId);
+            values.put("cmd", fullLink.cmd);
+            values.put("resultCode", fullLink.resultCode);
+            values.put("errMsg", fullLink.errMsg);
+            values.put("param", fullLink.param);
+            values.put("logLevel", fullLink.logLevel);
+            values.put("message", fullLink.message);
+            values.put("reportState", fullLink.reportState);
 
 
-            putPositionValues(fullLinkTemplateData.positions, values);
+            putPositionValues(fullLink.positions, values);
 
-            values.put("costTime", fullLinkTemplateData.costTime);
+            values.put("costTime", fullLink.costTime);
         }
         values.put("nanoTime", data.getNanoTime());
         return values;
