@@ -7,15 +7,15 @@ public interface AppDownloadListener {
 
     void onIdle();
 
-    void onDownloadStart(long downloadId, String filePath, String fileName);
+    void onDownloadStart(long downloadId, String fileName, String appName);
 
-    void onDownloadActive(long downloadId, long totalBytes, String filePath, String fileName);
+    void onDownloadActive(long downloadId, long totalBytes, String fileName, String appName);
 
-    void onDownloadPaused(long downloadId, long totalBytes, String filePath, String fileName);
+    void onDownloadPaused(long downloadId, long totalBytes, String fileName, String appName);
 
-    void onDownloadFailed(long downloadId, long totalBytes, String filePath, String fileName);
+    void onDownloadFailed(long downloadId, long totalBytes, String fileName, String appName);
 
-    void onDownloadFinished(long downloadId, String filePath, String fileName);
+    void onDownloadFinished(long downloadId, String fileName, String appName);
 
-    void onInstalled(String filePath, String fileName);
+    void onInstalled(String fileName, String appName);
 }

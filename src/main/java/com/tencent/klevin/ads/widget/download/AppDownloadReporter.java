@@ -64,7 +64,7 @@ public class AppDownloadReporter implements DownloadStateListener {
      * The web view gets the download_resume action with an empty para; downloadListener gets no
      * call for a resume.
      */
-    public void reportDownloadResumed(long downloadId, long totalBytes, String url, String filename) {
+    public void reportDownloadResumed(long downloadId, long totalBytes, String fileName, String appName) {
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_resume").put("para", new JSONObject()).build();
             statusReporter.callHandler("klevin_app_downloads_status", para, new DownloadResumedCallback(this));
@@ -82,7 +82,7 @@ public class AppDownloadReporter implements DownloadStateListener {
      * Each notify method reports to the web view first, then to downloadListener. Either step is
      * skipped when its target is null.
      */
-    public void notifyDownloadStart(long downloadId, String filePath, String filename) {
+    public void notifyDownloadStart(long downloadId, String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_start").put("para", new JSONObject()).build();
@@ -91,11 +91,11 @@ public class AppDownloadReporter implements DownloadStateListener {
 
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onDownloadStart(downloadId, filePath, filename);
+            downloadListener.onDownloadStart(downloadId, fileName, appName);
         }
     }
 
-    public void notifyDownloadComplete(long downloadId, String filePath, String filename) {
+    public void notifyDownloadComplete(long downloadId, String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_complete").put("para", new JSONObject()).build();
@@ -103,11 +103,11 @@ public class AppDownloadReporter implements DownloadStateListener {
         }
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onDownloadFinished(downloadId, filePath, filename);
+            downloadListener.onDownloadFinished(downloadId, fileName, appName);
         }
     }
 
-    public void notifyDownloadPaused(long downloadId, long totalBytes, String filePath, String filename) {
+    public void notifyDownloadPaused(long downloadId, long totalBytes, String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_paused").put("para", new JSONObject()).build();
@@ -115,27 +115,27 @@ public class AppDownloadReporter implements DownloadStateListener {
         }
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onDownloadPaused(downloadId, totalBytes, filePath, filename);
+            downloadListener.onDownloadPaused(downloadId, totalBytes, fileName, appName);
         }
     }
 
     /**
      * percent reaches the web view as para.progress; onDownloadActive receives no percentage.
      */
-    public void notifyDownloadProgress(long downloadId, long totalBytes, int percent, String filePath, String filename) {
+    public void notifyDownloadProgress(long downloadId, long totalBytes, int percent, String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
-            JSONObject j = JsonBuilder.create().put("progress", percent).build();
-            JSONObject para = JsonBuilder.create().put("action", "download_progress").put("para", j).build();
+            JSONObject progressPara = JsonBuilder.create().put("progress", percent).build();
+            JSONObject para = JsonBuilder.create().put("action", "download_progress").put("para", progressPara).build();
             statusReporter.callHandler("klevin_app_downloads_status", para, new DownloadProgressCallback(this));
         }
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onDownloadActive(downloadId, totalBytes, filePath, filename);
+            downloadListener.onDownloadActive(downloadId, totalBytes, fileName, appName);
         }
     }
 
-    public void notifyDownloadFailed(long downloadId, long totalBytes, String filePath, String filename) {
+    public void notifyDownloadFailed(long downloadId, long totalBytes, String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_failed").put("para", new JSONObject()).build();
@@ -143,11 +143,11 @@ public class AppDownloadReporter implements DownloadStateListener {
         }
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onDownloadFailed(downloadId, totalBytes, filePath, filename);
+            downloadListener.onDownloadFailed(downloadId, totalBytes, fileName, appName);
         }
     }
 
-    public void notifyAppInstalled(String filePath, String filename) {
+    public void notifyAppInstalled(String fileName, String appName) {
         // report to web view
         if (statusReporter != null) {
             JSONObject para = JsonBuilder.create().put("action", "download_installed").put("para", new JSONObject()).build();
@@ -155,7 +155,7 @@ public class AppDownloadReporter implements DownloadStateListener {
         }
         // notify to user
         if (downloadListener != null) {
-            downloadListener.onInstalled(filePath, filename);
+            downloadListener.onInstalled(fileName, appName);
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.HashMap;
 public class DownloadEventTask implements Runnable {
 
     private final AppDownloadReporter reporter;
-    private final DownloadEvent task;
+    private final DownloadEvent event;
 
-    public DownloadEventTask(AppDownloadReporter reporter, DownloadEvent task) {
+    public DownloadEventTask(AppDownloadReporter reporter, DownloadEvent event) {
         this.reporter = reporter;
-        this.task = task;
+        this.event = event;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class DownloadEventTask implements Runnable {
         // Any exception from a listener or the web bridge goes to KlevinManager.reportException
         // instead of escaping run.
         try {
-            switch (task.state) {
+            switch (event.state) {
                 // NONE sends tracking event 3 with the download-start placeholders and clears idle
                 // and paused, so the next START is reported as a start, not a resume.
                 case NONE:
@@ -39,43 +39,43 @@ public class DownloadEventTask implements Runnable {
                     // A START after a PAUSE is reported as a resume and carries totalBytes;
                     // otherwise it is reported as a fresh start.
                     if (AppDownloadReporter.isPaused(reporter)) {
-                        reporter.reportDownloadResumed(task.downloadId, task.totalBytes, task.fileName, reporter.getAdInfo().getAppName());
+                        reporter.reportDownloadResumed(event.downloadId, event.totalBytes, event.fileName, reporter.getAdInfo().getAppName());
                     } else {
-                        reporter.notifyDownloadStart(task.downloadId, task.fileName, reporter.getAdInfo().getAppName());
+                        reporter.notifyDownloadStart(event.downloadId, event.fileName, reporter.getAdInfo().getAppName());
                     }
                     break;
                 case PAUSE:
                     // A pause after DELETE, while idle is set, stays silent. Paused is still set,
                     // so a later START reports a resume.
                     if (!AppDownloadReporter.isIdle(reporter)) {
-                        reporter.notifyDownloadPaused(task.downloadId, task.totalBytes, task.fileName, reporter.getAdInfo().getAppName());
+                        reporter.notifyDownloadPaused(event.downloadId, event.totalBytes, event.fileName, reporter.getAdInfo().getAppName());
                     }
                     AppDownloadReporter.setPaused(reporter, true);
                     break;
                 case PROGRESS:
                     // below 5% progress is reported at most every 200 ms, above that at most every second
-                    if (task.progress < 5) {
+                    if (event.progress < 5) {
                         // Progress 2 to 4 needs more than 200 ms since the last report. For
                         // example, a report 150 ms later is dropped, while one 250 ms later is
                         // sent. Progress of 1 or less is always sent, clamped to 1, and leaves
                         // lastReportTime unchanged.
-                        if (task.progress > 1 && System.currentTimeMillis() - AppDownloadReporter.getLastReportTime(reporter) > 200) {
-                            reporter.notifyDownloadProgress(task.downloadId, task.totalBytes, task.progress, task.fileName, reporter.getAdInfo().getAppName());
+                        if (event.progress > 1 && System.currentTimeMillis() - AppDownloadReporter.getLastReportTime(reporter) > 200) {
+                            reporter.notifyDownloadProgress(event.downloadId, event.totalBytes, event.progress, event.fileName, reporter.getAdInfo().getAppName());
                             AppDownloadReporter.setLastReportTime(reporter, System.currentTimeMillis());
-                        } else if (task.progress <= 1) {
-                            reporter.notifyDownloadProgress(task.downloadId, task.totalBytes, 1, task.fileName, reporter.getAdInfo().getAppName());
+                        } else if (event.progress <= 1) {
+                            reporter.notifyDownloadProgress(event.downloadId, event.totalBytes, 1, event.fileName, reporter.getAdInfo().getAppName());
                         }
                     } else if (System.currentTimeMillis() - AppDownloadReporter.getLastReportTime(reporter) > 1000) {
-                        reporter.notifyDownloadProgress(task.downloadId, task.totalBytes, task.progress, task.fileName, reporter.getAdInfo().getAppName());
+                        reporter.notifyDownloadProgress(event.downloadId, event.totalBytes, event.progress, event.fileName, reporter.getAdInfo().getAppName());
                         AppDownloadReporter.setLastReportTime(reporter, System.currentTimeMillis());
                     }
                     break;
                 case COMPLETE:
-                    reporter.notifyDownloadComplete(task.downloadId, task.fileName, reporter.getAdInfo().getAppName());
+                    reporter.notifyDownloadComplete(event.downloadId, event.fileName, reporter.getAdInfo().getAppName());
                     break;
                 // RESTART always reports a start, never a resume, whatever paused was.
                 case RESTART:
-                    reporter.notifyDownloadStart(task.downloadId, task.fileName, reporter.getAdInfo().getAppName());
+                    reporter.notifyDownloadStart(event.downloadId, event.fileName, reporter.getAdInfo().getAppName());
                     AppDownloadReporter.setPaused(reporter, false);
                     break;
                 case DELETE:
@@ -86,10 +86,10 @@ public class DownloadEventTask implements Runnable {
                     reporter.notifyDownloadIdle(true);
                     break;
                 case FAILED:
-                    reporter.notifyDownloadFailed(task.downloadId, task.totalBytes, task.fileName, reporter.getAdInfo().getAppName());
+                    reporter.notifyDownloadFailed(event.downloadId, event.totalBytes, event.fileName, reporter.getAdInfo().getAppName());
                     break;
                 case INSTALLED:
-                    reporter.notifyAppInstalled(task.fileName, reporter.getAdInfo().getAppName());
+                    reporter.notifyAppInstalled(event.fileName, reporter.getAdInfo().getAppName());
                     break;
                 default:
                     break;
