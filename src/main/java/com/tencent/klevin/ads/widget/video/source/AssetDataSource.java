@@ -14,17 +14,17 @@ public class AssetDataSource
 {
   public AssetFileDescriptor asset;
 
-  public AssetDataSource(AssetFileDescriptor paramAssetFileDescriptor)
+  public AssetDataSource(AssetFileDescriptor asset)
   {
-    this.asset = paramAssetFileDescriptor;
+    this.asset = asset;
   }
 
   @Override
-  public void setSource(MediaPlayer paramMediaPlayer)
+  public void setSource(MediaPlayer player)
     throws IOException
   {
     // Below API 24 the call does nothing and no source is set.
-    if (Build.VERSION.SDK_INT >= 24)
-      paramMediaPlayer.setDataSource(this.asset);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      player.setDataSource(this.asset);
   }
 }

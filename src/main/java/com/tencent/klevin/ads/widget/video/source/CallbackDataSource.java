@@ -27,7 +27,7 @@ public class CallbackDataSource
   public void setSource(MediaPlayer player)
   {
     // Below API 23 no source is set, and no error is raised.
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       player.setDataSource(this.mediaDataSource);
   }
 }

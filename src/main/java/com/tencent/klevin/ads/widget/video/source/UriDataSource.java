@@ -18,39 +18,39 @@ public class UriDataSource
   public List<HttpCookie> cookies;
   public Uri uri;
 
-  public UriDataSource(Context paramContext, Uri paramUri)
+  public UriDataSource(Context context, Uri uri)
   {
-    this(paramContext, paramUri, null);
+    this(context, uri, null);
   }
 
-  public UriDataSource(Context paramContext, Uri paramUri, Map<String, String> paramMap)
+  public UriDataSource(Context context, Uri uri, Map<String, String> headers)
   {
-    this(paramContext, paramUri, paramMap, null);
+    this(context, uri, headers, null);
   }
 
-  public UriDataSource(Context paramContext, Uri paramUri, Map<String, String> paramMap, List<HttpCookie> paramList)
+  public UriDataSource(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies)
   {
-    this.context = paramContext;
-    this.uri = paramUri;
-    this.headers = paramMap;
-    this.cookies = paramList;
+    this.context = context;
+    this.uri = uri;
+    this.headers = headers;
+    this.cookies = cookies;
   }
 
   @Override
-  public void setSource(MediaPlayer paramMediaPlayer)
+  public void setSource(MediaPlayer player)
     throws IOException
   {
     // Cookies are only sent on API 26 and up; below that they are dropped and only the headers are
     // used.
-    if ((Build.VERSION.SDK_INT >= 26) && (this.cookies != null))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (this.cookies != null))
     {
-      paramMediaPlayer.setDataSource(this.context, this.uri, this.headers, this.cookies);
+      player.setDataSource(this.context, this.uri, this.headers, this.cookies);
       return;
     }
     // Null headers fall back to the plain context and uri overload.
     if (this.headers != null)
-      paramMediaPlayer.setDataSource(this.context, this.uri, this.headers);
+      player.setDataSource(this.context, this.uri, this.headers);
     else
-      paramMediaPlayer.setDataSource(this.context, this.uri);
+      player.setDataSource(this.context, this.uri);
   }
 }
