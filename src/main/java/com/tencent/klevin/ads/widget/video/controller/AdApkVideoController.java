@@ -189,7 +189,7 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
         // quarters 7. Each event is sent once, on the first tick within its second.
         int quarter = duration / 4000;
         int half = duration / 2000;
-        int three = 3 * duration / 4000;
+        int threeQuarter = 3 * duration / 4000;
         int second = position / 1000;
         if (second == quarter && !quarterReported) {
             quarterReported = true;
@@ -197,7 +197,7 @@ public class AdApkVideoController extends BaseVideoController implements Playbac
         } else if (second == half && !halfReported) {
             halfReported = true;
             reportPlayEvent("ad_apk_play_one_half");
-        } else if (second == three && !threeQuarterReported) {
+        } else if (second == threeQuarter && !threeQuarterReported) {
             threeQuarterReported = true;
             reportPlayEvent("ad_apk_play_three_quarter");
         }

@@ -107,7 +107,7 @@ public class BaseVideoController extends VideoListenerAdapter implements VideoPl
     public void release() {
         // The task is set to null, so it cannot be started again after release.
         if (progressTask != null) {
-            ThreadUtils.removeCallbacksAndMessages((Object) progressTask);
+            ThreadUtils.removeCallbacksAndMessages(progressTask);
             progressTask = null;
         }
         tracking = false;
