@@ -5,14 +5,14 @@ import com.tencent.klevin.core.videocache.file.CacheTarget;
 public class FileProxyCache extends BaseProxyCache implements Source {
 
     public final FileSource source;
-    public final CacheTarget info;
+    public final CacheTarget target;
 
     public ProgressListener progressListener;
 
-    public FileProxyCache(FileSource source, CacheTarget info) {
-        super(source, info);
+    public FileProxyCache(FileSource source, CacheTarget target) {
+        super(source, target);
         this.source = source;
-        this.info = info;
+        this.target = target;
         // Opens as soon as it is built. A failure is only logged, so the object may exist without
         // having been opened.
         try {
@@ -28,7 +28,7 @@ public class FileProxyCache extends BaseProxyCache implements Source {
         // changed concurrently.
         ProgressListener progressListener = this.progressListener;
         if (progressListener != null) {
-            progressListener.onProgress(info.file, source.getUrl(), percentsAvailable);
+            progressListener.onProgress(target.file, source.getUrl(), percentsAvailable);
         }
     }
 

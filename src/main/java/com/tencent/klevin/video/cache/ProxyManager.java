@@ -104,8 +104,8 @@ public class ProxyManager implements ProxyEntry.EntryListener {
         String videoUrl = entry.getUrl();
         VideoLog.log("VideoCache__ProxyManager", "onDataSourceEmpty, close proxy for url: " + videoUrl);
         if (proxyEntries.get(videoUrl) == entry) {
-            ProxyManager.this.removeSource(videoUrl);
-            ProxyManager.this.removeEntry(videoUrl);
+            removeSource(videoUrl);
+            removeEntry(videoUrl);
         }
     }
 
