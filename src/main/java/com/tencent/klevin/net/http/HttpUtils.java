@@ -23,7 +23,7 @@ public class HttpUtils {
 
         // Read once up front because conn is replaced on each hop and a new connection does not
         // inherit these timeouts.
-        int timeout = conn.getConnectTimeout();
+        int connectTimeout = conn.getConnectTimeout();
         int readTimeout = conn.getReadTimeout();
 
         // The last allowed hop is connected too; only a redirect beyond maxRedirects fails.
@@ -38,7 +38,7 @@ public class HttpUtils {
                 final String newUrl = conn.getHeaderField("location");
                 conn.disconnect();
                 conn = (HttpURLConnection) new URL(conn.getURL(), newUrl).openConnection();
-                conn.setConnectTimeout(timeout);
+                conn.setConnectTimeout(connectTimeout);
                 conn.setReadTimeout(readTimeout);
                 // A fresh connection carries none of the caller's headers, so they are applied
                 // again on every hop.
