@@ -47,37 +47,37 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type;
         // This must match getItemViewType, because the holder casts below depend on the type.
-        if (this.colors.length == i) {
+        if (this.colors.length == position) {
             type = 2;
         } else {
             type = 1;
         }
         if (type == 1) {
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
-            viewHolder.colorView.setBackgroundColor(this.colors[i]);
-            viewHolder.colorView.setOnClickListener(new ColorClickListener(this, i));
+            viewHolder.colorView.setBackgroundColor(this.colors[position]);
+            viewHolder.colorView.setOnClickListener(new ColorClickListener(this, position));
             // The selected swatch is fully opaque and the others are dimmed to 30%.
-            if (this.selectedIndex == i) {
+            if (this.selectedIndex == position) {
                 viewHolder.colorView.setAlpha(1f);
             } else {
                 viewHolder.colorView.setAlpha(0.3f);
             }
         } else if (type == 2) {
             MoreViewHolder moreViewHolder = (MoreViewHolder) holder;
-            moreViewHolder.moreView.setOnClickListener(new MoreClickListener(this, i));
+            moreViewHolder.moreView.setOnClickListener(new MoreClickListener(this, position));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_color_panel, viewGroup, false);
             holder = new ColorViewHolder(view);
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             //最后一个是更多选择 , 打开颜色选择面板
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_color_more_panel, viewGroup, false);
             holder = new MoreViewHolder(view);
@@ -107,7 +107,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface OnColorPanelListener {
-        void onColorSelected(int position, int colors);
+        void onColorSelected(int position, int color);
 
         void onMoreSelected(int position);
     }

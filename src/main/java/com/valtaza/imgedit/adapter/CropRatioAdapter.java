@@ -28,8 +28,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
      */
     public int selectedPos;
 
-    public CropRatioAdapter(List<RatioItem> funcs) {
-        ratios = funcs;
+    public CropRatioAdapter(List<RatioItem> ratios) {
+        this.ratios = ratios;
     }
 
     @Override
@@ -41,13 +41,13 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         RatioViewHolder holder = (RatioViewHolder) viewHolder;
-        final RatioItem funcBean = ratios.get(i);
+        final RatioItem ratioItem = ratios.get(i);
         // The holder stores its bound index and item, because the click handler reads them instead
         // of looking them up again.
         holder.position = i;
-        holder.item = funcBean;
-        holder.name.setText(funcBean.getText());
-        holder.icon.setImageResource(funcBean.getIcon());
+        holder.item = ratioItem;
+        holder.name.setText(ratioItem.getText());
+        holder.icon.setImageResource(ratioItem.getIcon());
         if (selectedPos == i) {
             holder.container.setSelected(true);
             holder.name.setTextColor(holder.name.getContext().getResources().getColor(R.color.txt_color_red));

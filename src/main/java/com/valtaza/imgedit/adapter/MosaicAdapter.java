@@ -26,11 +26,11 @@ public class MosaicAdapter extends BaseDataBindingAdapter<String, ItemIeMosaicIm
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ItemIeMosaicImgBinding> holder, String s) {
+    public void convert(BaseDataBindingHolder<ItemIeMosaicImgBinding> holder, String uri) {
         ItemIeMosaicImgBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.ivImg)
                 .asDrawable()
-                .load(s)
+                .load(uri)
                 .into(dataBinding.ivImg);
     }
 

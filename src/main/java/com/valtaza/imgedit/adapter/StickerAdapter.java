@@ -32,16 +32,16 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
     }
 
-    public void loadAssets(String assets) {
+    public void loadAssets(String folder) {
         // Each call replaces the list. If listing fails, the grid stays empty and is still
         // refreshed.
         items.clear();
         try {
-            String[] files = context.getAssets().list(assets);
+            String[] files = context.getAssets().list(folder);
             for (String file : files) {
                 // Items hold paths relative to the assets root. For example, folder "stickers/a"
                 // and file "x.png" give "stickers/a/x.png".
-                items.add(assets + File.separator + file);
+                items.add(folder + File.separator + file);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -78,8 +78,8 @@ public class PaintFragment extends Fragment implements ColorAdapter.OnColorPanel
     }
 
     @Override
-    public void onColorSelected(int position, int colors) {
-        mPaintView.setColor(colors);
+    public void onColorSelected(int position, int color) {
+        mPaintView.setColor(color);
         mMosaicAdapter.selectedPos = -1;
         mMosaicAdapter.notifyDataSetChanged();
     }
