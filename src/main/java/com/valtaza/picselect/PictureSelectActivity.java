@@ -73,7 +73,7 @@ public class PictureSelectActivity extends AppCompatActivity
         ViewPagerHelper.bind(indicator, viewPager);
 
         selectedAdapter = new MediaPreviewAdapter(this, MediaSelection.selected);
-        selectedAdapter.itemClickListener = (position, entity) -> refresh();
+        selectedAdapter.itemCallback = (position, entity) -> refresh();
         RecyclerView rvSelected = findViewById(R.id.rvSelected);
         rvSelected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvSelected.setAdapter(selectedAdapter);

@@ -32,7 +32,7 @@ import java.util.List;
  * 媒体预览适配器
  */
 public class MediaPreviewAdapter extends RecyclerView.Adapter {
-    public ItemClickCallback<SelectMediaEntity> itemClickListener;
+    public ItemClickCallback<SelectMediaEntity> itemCallback;
     public Context context;
     public List<SelectMediaEntity> entities;
     public ContentResolver contentResolver;
@@ -163,8 +163,8 @@ public class MediaPreviewAdapter extends RecyclerView.Adapter {
 
         @RequiresApi(api = Build.VERSION_CODES.Q)
         @Override
-        public Object doInBackground(Object[] objects) {
-            Uri uri = (Uri) objects[0];
+        public Object doInBackground(Object[] params) {
+            Uri uri = (Uri) params[0];
             Bitmap bitmap = null;
             try {
                 // Asks for a 200 by 200 thumbnail; on IOException nothing is cached and null is
@@ -190,12 +190,12 @@ public class MediaPreviewAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute(Object result) {
             // Rebinding the row lets onBindViewHolder pick the bitmap up from the cache; a failed
             // load is not rebound, or it would be retried forever.
-            super.onPostExecute((Bitmap) o);
+            super.onPostExecute(result);
             //通知改变状态
-            if (o != null) {
+            if (result != null) {
                 notifyItemChanged(position);
             }
         }

@@ -27,8 +27,8 @@ public class PreviewRemoveListener implements View.OnClickListener {
         MediaSelection.selected.remove(entity);
         // A full refresh, since removing one item can shift the numbers shown on others.
         previewAdapter.notifyDataSetChanged();
-        if (previewAdapter.itemClickListener != null) {
-            previewAdapter.itemClickListener.onItemClick(position, entity);
+        if (previewAdapter.itemCallback != null) {
+            previewAdapter.itemCallback.onItemClick(position, entity);
         }
     }
 }

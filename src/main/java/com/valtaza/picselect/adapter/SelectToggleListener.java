@@ -25,19 +25,17 @@ public class SelectToggleListener implements View.OnClickListener {
             entity.setChecked(false);
             MediaSelection.selected.remove(entity);
         } else {
-            PictureSelectConfig config = PictureSelectConfig.getInstance();
-            int maxNum = config.maxSelectNum;
+            int maxNum = PictureSelectConfig.getInstance().maxSelectNum;
             //到达最大选择量且不是单选，不再添加
-            if (MediaSelection.selected.size() == maxNum && (maxNum > 1 || maxNum < 1)) {
+            if (MediaSelection.selected.size() == maxNum && maxNum != 1) {
                 return;
             }
             //到达最大选择量并且为单选，那么移除最后一个
-            boolean removeFinal = (MediaSelection.selected.size() == maxNum) && (maxNum <= 1) && (maxNum >= 1);
-            if (removeFinal) {
-                int count = MediaSelection.selected.size();
-                SelectMediaEntity finalEntity = MediaSelection.selected.get(count - 1);
-                finalEntity.setChecked(false);
-                MediaSelection.selected.remove(finalEntity);
+            boolean removeLast = MediaSelection.selected.size() == maxNum && maxNum == 1;
+            if (removeLast) {
+                SelectMediaEntity lastEntity = MediaSelection.selected.get(MediaSelection.selected.size() - 1);
+                lastEntity.setChecked(false);
+                MediaSelection.selected.remove(lastEntity);
             }
             entity.setChecked(true);
             MediaSelection.selected.add(entity);

@@ -164,8 +164,8 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
 
         @RequiresApi(api = Build.VERSION_CODES.Q)
         @Override
-        public Object doInBackground(Object[] objects) {
-            Uri uri = (Uri) objects[0];
+        public Object doInBackground(Object[] params) {
+            Uri uri = (Uri) params[0];
             Bitmap bitmap = null;
             try {
                 // A 200 by 200 thumbnail; on failure the error is logged and null is returned
@@ -191,12 +191,12 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute(Object result) {
             // Refreshes only this row, which then reads the cover from the cache; a failed load
             // is not rebound, or it would be retried forever.
-            super.onPostExecute((Bitmap) o);
+            super.onPostExecute(result);
             //通知改变状态
-            if (o != null) {
+            if (result != null) {
                 notifyItemChanged(position);
             }
         }
