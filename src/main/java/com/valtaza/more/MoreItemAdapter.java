@@ -20,7 +20,7 @@ public class MoreItemAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         MoreItem moreItem = (MoreItem) item;
-        ImageView ivImg = (ImageView) helper.findView(R.id.iv_img);
+        ImageView ivImg = helper.findView(R.id.iv_img);
         if (ivImg != null) {
             // A resource id of zero or below means no image, so the view is hidden rather than
             // left showing a recycled icon.
@@ -32,12 +32,12 @@ public class MoreItemAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             }
         }
 
-        TextView tvName = (TextView) helper.findView(R.id.tv_name);
+        TextView tvName = helper.findView(R.id.tv_name);
         if (tvName != null) {
             tvName.setText(moreItem.getName());
         }
 
-        ImageView ivRight = (ImageView) helper.findView(R.id.iv_right);
+        ImageView ivRight = helper.findView(R.id.iv_right);
         if (ivRight != null) {
             if (moreItem.getRightImgId() <= 0) {
                 ivRight.setVisibility(View.GONE);
