@@ -101,9 +101,9 @@ public class Downloader {
                 long total = body.contentLength();
                 long done = 0;
                 byte[] buffer = new byte[16 * 1024];
-                try (InputStream in = body.byteStream(); OutputStream o = out) {
+                try (InputStream in = body.byteStream(); out) {
                     for (int n; (n = in.read(buffer)) != -1; ) {
-                        o.write(buffer, 0, n);
+                        out.write(buffer, 0, n);
                         done += n;
                         long current = done;
                         int progress = total > 0 ? (int) (current * 100 / total) : 0;
