@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Receives a bitmap once it has been produced.
  */
 public interface BitmapCallback {
-    void onBitmapReady(Bitmap b);
+    void onBitmapReady(Bitmap bitmap);
 }

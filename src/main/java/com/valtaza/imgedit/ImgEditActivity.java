@@ -95,8 +95,8 @@ public class ImgEditActivity extends AppCompatActivity implements BitmapCallback
      * A tool's result: it becomes the main bitmap and the tool closes.
      */
     @Override
-    public void onBitmapReady(Bitmap b) {
-        mainBit = b;
+    public void onBitmapReady(Bitmap bitmap) {
+        mainBit = bitmap;
         backToMain();
     }
 
