@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,6 @@ import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.ImageSaveUtil;
 import stark.common.basic.utils.Source;
 import stark.common.basic.utils.StatusBarUtil;
-import stark.common.basic.view.container.StkRelativeLayout;
 
 public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBinding> {
 
@@ -72,19 +72,12 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         //沉浸式透明状态栏，深色状态栏字体
         Window window = getWindow();
         View decorView = window.getDecorView();
-        // This clears FLAG_TRANSLUCENT_STATUS and lays content out under the status bar
-        // (LAYOUT_STABLE | LAYOUT_FULLSCREEN). Window.addFlags(Integer.MIN_VALUE) sets
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which lets setStatusBarColor(0) make the bar
-        // transparent.
-        window.clearFlags(67108864);
-        decorView.setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons on the
-        // transparent bar.
-        StatusBarUtil.setSystemUiFlags(this, 8192);
-        StkRelativeLayout container = ((ActivityFreePaintBinding) mDataBinding).container;
-        getStartEvent1(container);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getStartEvent1(mDataBinding.container);
 
         // The panel flags are inverted. For isPenColor and isShape, true means the panel is
         // closed. For isBackgroundColor, the rlBackground toggle treats true as open. isEraser
@@ -96,20 +89,20 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         mCurrent = 0;
 
         //添加状态监听,根据状态控制显示
-        ((ActivityFreePaintBinding) mDataBinding).drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+        mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             // The undo and redo buttons show as selected only while the drawing view reports that
             // the matching action is available.
             @Override
             public void onUndoRedoStateChange(DrawingView drawingView, boolean canUndo, boolean canRedo) {
-                ((ActivityFreePaintBinding) mDataBinding).ivBack.setSelected(canUndo);
-                ((ActivityFreePaintBinding) mDataBinding).ivAhead.setSelected(canRedo);
+                mDataBinding.ivBack.setSelected(canUndo);
+                mDataBinding.ivAhead.setSelected(canRedo);
             }
         });
         //设置画笔
         mPenBrush = PenBrush.defaultBrush();
-        ((ActivityFreePaintBinding) mDataBinding).drawingView.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
         //获取SeekBar设置监听
-        ((ActivityFreePaintBinding) mDataBinding).topBar.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.topBar.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // progress is used directly as the brush size, so the SeekBar range sets the size
@@ -132,28 +125,28 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         BackgroundColorBeans = new ArrayList<>();
         stickerBeans = new ArrayList<>();
 
-        ((ActivityFreePaintBinding) mDataBinding).rvPenColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivityFreePaintBinding) mDataBinding).rvBackgroundColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivityFreePaintBinding) mDataBinding).rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvPenColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvBackgroundColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         stickerAdapter = new StickerAdapter();
         backgroundColorAdapter = new PenColorAdapter();
         penColorAdapter = new PenColorAdapter();
 
-        ((ActivityFreePaintBinding) mDataBinding).rvSticker.setAdapter(stickerAdapter);
-        ((ActivityFreePaintBinding) mDataBinding).rvPenColor.setAdapter(penColorAdapter);
-        ((ActivityFreePaintBinding) mDataBinding).rvBackgroundColor.setAdapter(backgroundColorAdapter);
+        mDataBinding.rvSticker.setAdapter(stickerAdapter);
+        mDataBinding.rvPenColor.setAdapter(penColorAdapter);
+        mDataBinding.rvBackgroundColor.setAdapter(backgroundColorAdapter);
 
-        ((ActivityFreePaintBinding) mDataBinding).topBar.ivTopSave.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).ivEraser.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).ivAhead.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).rlPen.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).ivPaintBackGround.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).rlBackground.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).ivSticker.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).topBar.ivTopSave.setOnClickListener(this);
-        ((ActivityFreePaintBinding) mDataBinding).topBar.ivTopBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivAhead.setOnClickListener(this);
+        mDataBinding.rlPen.setOnClickListener(this);
+        mDataBinding.ivPaintBackGround.setOnClickListener(this);
+        mDataBinding.rlBackground.setOnClickListener(this);
+        mDataBinding.ivSticker.setOnClickListener(this);
+        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
+        mDataBinding.topBar.ivTopBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The top back button follows the same path as the system back key.
@@ -221,11 +214,11 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 // returns to the pen and the flag flips back.
                 if (isEraser) {
                     mPenBrush.setIsEraser(isEraser);
-                    ((ActivityFreePaintBinding) mDataBinding).ivEraser.setSelected(true);
+                    mDataBinding.ivEraser.setSelected(true);
                     isEraser = false;
                 } else {
                     mPenBrush.setIsEraser(isEraser);
-                    ((ActivityFreePaintBinding) mDataBinding).ivEraser.setSelected(false);
+                    mDataBinding.ivEraser.setSelected(false);
                     isEraser = true;
                 }
                 break;
@@ -234,53 +227,53 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 // closed before the pen panel toggles, so they do not overlap.
                 if (isBackgroundColor) {
                     isBackgroundColor = false;
-                    ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.GONE);
+                    mDataBinding.backgroundColorPanel.setVisibility(View.GONE);
                 }
                 if (isShape == false) {
                     isShape = true;
-                    ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(false);
-                    ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.GONE);
+                    mDataBinding.ivSticker.setSelected(false);
+                    mDataBinding.stickerPanel.setVisibility(View.GONE);
                 }
                 // Opening the pen panel always switches back to pen mode. isEraser is reset to
                 // true so the next eraser click enables the eraser again.
                 mPenBrush.setIsEraser(false);
-                ((ActivityFreePaintBinding) mDataBinding).ivEraser.setSelected(false);
+                mDataBinding.ivEraser.setSelected(false);
                 isEraser = true;
                 if (isPenColor) {
                     isPenColor = false;
-                    ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.VISIBLE);
+                    mDataBinding.penColorPanel.setVisibility(View.VISIBLE);
                 } else {
                     isPenColor = true;
-                    ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.GONE);
+                    mDataBinding.penColorPanel.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ivAhead:
-                ((ActivityFreePaintBinding) mDataBinding).drawingView.redo();
+                mDataBinding.drawingView.redo();
                 break;
             case R.id.ivBack:
-                ((ActivityFreePaintBinding) mDataBinding).drawingView.undo();
+                mDataBinding.drawingView.undo();
                 break;
             case R.id.rlBackground://背景开关
                 if (isPenColor == false) {//如果笔列表展开，就将它收起，否则重叠
                     isPenColor = true;
-                    ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.GONE);
+                    mDataBinding.penColorPanel.setVisibility(View.GONE);
                 }
                 if (isShape == false) {//如果贴纸列表展开，就将它收起，否则重叠
                     isShape = true;
-                    ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(false);
-                    ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.GONE);
+                    mDataBinding.ivSticker.setSelected(false);
+                    mDataBinding.stickerPanel.setVisibility(View.GONE);
                 }
                 if (isBackgroundColor) {
                     isBackgroundColor = false;
-                    ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.GONE);
+                    mDataBinding.backgroundColorPanel.setVisibility(View.GONE);
                 } else {
                     isBackgroundColor = true;
-                    ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.VISIBLE);
+                    mDataBinding.backgroundColorPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.ivSticker://贴纸
-                ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.GONE);
-                ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.GONE);
+                mDataBinding.penColorPanel.setVisibility(View.GONE);
+                mDataBinding.backgroundColorPanel.setVisibility(View.GONE);
 
                 // Both color panels are hidden unconditionally here, so their flags are set to the
                 // closed state to stay in step with what is on screen.
@@ -288,34 +281,34 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 isBackgroundColor = false;
                 if (isShape) {
                     isShape = false;
-                    ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(true);
-                    ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.VISIBLE);
+                    mDataBinding.ivSticker.setSelected(true);
+                    mDataBinding.stickerPanel.setVisibility(View.VISIBLE);
                 } else {
                     isShape = true;
-                    ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(false);
-                    ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.GONE);
+                    mDataBinding.ivSticker.setSelected(false);
+                    mDataBinding.stickerPanel.setVisibility(View.GONE);
                 }
 
                 break;
             case R.id.ivPaintBackGround://背景图片
                 if (isPenColor == false) {//如果笔列表展开，就将它收起，否则重叠
                     isPenColor = true;
-                    ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.GONE);
+                    mDataBinding.penColorPanel.setVisibility(View.GONE);
                 }
                 if (isShape == false) {//如果贴纸列表展开，就将它收起，否则重叠
                     isShape = true;
-                    ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(false);
-                    ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.GONE);
+                    mDataBinding.ivSticker.setSelected(false);
+                    mDataBinding.stickerPanel.setVisibility(View.GONE);
                 }
-                ((ActivityFreePaintBinding) mDataBinding).ivPaintBackGround.setVisibility(View.GONE);
-                ((ActivityFreePaintBinding) mDataBinding).rlBackground.setVisibility(View.VISIBLE);
-                ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.VISIBLE);
+                mDataBinding.ivPaintBackGround.setVisibility(View.GONE);
+                mDataBinding.rlBackground.setVisibility(View.VISIBLE);
+                mDataBinding.backgroundColorPanel.setVisibility(View.VISIBLE);
                 isBackgroundColor = true;
 
-                ((ActivityFreePaintBinding) mDataBinding).drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
+                mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
 
-                ((ActivityFreePaintBinding) mDataBinding).drawingBackground.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
-                ((ActivityFreePaintBinding) mDataBinding).ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
+                mDataBinding.drawingBackground.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
+                mDataBinding.ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
 
                 break;
         }
@@ -334,22 +327,22 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             penColorAdapter.getItem(mCurrent).selected = false;
             penColorAdapter.getData().get(position).selected = true;
 
-            ((ActivityFreePaintBinding) mDataBinding).penColorCover.setVisibility(View.VISIBLE);
-            ((ActivityFreePaintBinding) mDataBinding).ivPenColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
+            mDataBinding.penColorCover.setVisibility(View.VISIBLE);
+            mDataBinding.ivPenColor.setBackgroundColor(penColorAdapter.getData().get(position).color);
             // Index 1 is the white entry (#ffffff) in the pen list, so this check depends on the
             // order in initData. Reordering the colors means this index has to change too. White
             // would not show against the cover layer, so a drawable is shown instead and the cover
             // is hidden.
             if (position == 1) {//如果是白色，就把它变成图片
-                ((ActivityFreePaintBinding) mDataBinding).ivPenColor.setBackgroundResource(R.drawable.aabih);
-                ((ActivityFreePaintBinding) mDataBinding).penColorCover.setVisibility(View.GONE);//把上面图层去掉
+                mDataBinding.ivPenColor.setBackgroundResource(R.drawable.aabih);
+                mDataBinding.penColorCover.setVisibility(View.GONE);//把上面图层去掉
             }
 
             mCurrent = position;
 
             isPenColor = true;
 
-            ((ActivityFreePaintBinding) mDataBinding).penColorPanel.setVisibility(View.GONE);
+            mDataBinding.penColorPanel.setVisibility(View.GONE);
 
             // A full refresh is needed because two rows change at once: the old selection is
             // cleared and the new one is marked.
@@ -360,19 +353,19 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             backgroundColorAdapter.getItem(mBackgroundCurrent).selected = false;
             backgroundColorAdapter.getData().get(position).selected = true;
 
-            ((ActivityFreePaintBinding) mDataBinding).backgroundColorCover.setVisibility(View.VISIBLE);
-            ((ActivityFreePaintBinding) mDataBinding).ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
+            mDataBinding.backgroundColorCover.setVisibility(View.VISIBLE);
+            mDataBinding.ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
             // Index 1 is also white (#ffffff) in the background list. This check is tied to the
             // order in initData in the same way as the pen list.
             if (position == 1) {//如果是白色，就把它变成图片
-                ((ActivityFreePaintBinding) mDataBinding).ivBackgroundColor.setBackgroundResource(R.drawable.aabeij);
-                ((ActivityFreePaintBinding) mDataBinding).backgroundColorCover.setVisibility(View.GONE);//把上面图层去掉
+                mDataBinding.ivBackgroundColor.setBackgroundResource(R.drawable.aabeij);
+                mDataBinding.backgroundColorCover.setVisibility(View.GONE);//把上面图层去掉
             }
             mBackgroundCurrent = position;
-            ((ActivityFreePaintBinding) mDataBinding).backgroundColorPanel.setVisibility(View.GONE);
+            mDataBinding.backgroundColorPanel.setVisibility(View.GONE);
             //绘图背景
-            ((ActivityFreePaintBinding) mDataBinding).drawingView.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
-            ((ActivityFreePaintBinding) mDataBinding).drawingBackground.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
+            mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
+            mDataBinding.drawingBackground.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
 
             isBackgroundColor = false;
             backgroundColorAdapter.notifyDataSetChanged();
@@ -402,10 +395,10 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                     break;
             }
 
-            ((ActivityFreePaintBinding) mDataBinding).stickerView.addSticker(bmp);
+            mDataBinding.stickerView.addSticker(bmp);
             isShape = true;
-            ((ActivityFreePaintBinding) mDataBinding).ivSticker.setSelected(false);
-            ((ActivityFreePaintBinding) mDataBinding).stickerPanel.setVisibility(View.GONE);
+            mDataBinding.ivSticker.setSelected(false);
+            mDataBinding.stickerPanel.setVisibility(View.GONE);
         }
     }
 
@@ -428,11 +421,11 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
 
     private void save() {
         showDialog("保存中...");
-        ((ActivityFreePaintBinding) mDataBinding).stickerView.setShowHelpToolFlag(false);
+        mDataBinding.stickerView.setShowHelpToolFlag(false);
         AppUtil.runInBackground(null, new Source() {
             @Override
             public void subscribeTo(ObservableEmitter emitter) {
-                Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityFreePaintBinding) mDataBinding).paintArea);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintArea);
                 emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
             }
 
@@ -442,7 +435,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 // progress dialog is hidden and the sticker frame shown again in either case.
                 Uri uri = (Uri) o;
                 hideDialog();
-                ((ActivityFreePaintBinding) mDataBinding).stickerView.setShowHelpToolFlag(true);
+                mDataBinding.stickerView.setShowHelpToolFlag(true);
                 if (null != uri) {
                     saveColorImage(uri);
                 }
