@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -53,11 +54,11 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
      * the user only gets a toast and nothing is written.
      */
     private void checkPermissions() {
-        String[] strings = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        PermissionUtils.permission(strings).callback(new PermissionUtils.SingleCallback() {
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        PermissionUtils.permission(permissions).callback(new PermissionUtils.SingleCallback() {
             @Override
-            public void callback(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList, @NonNull List<String> foreverDeniedList) {
-                if (allGranted) {
+            public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
+                if (isAllGranted) {
                     save();
                 } else {
                     ToastUtils.showShort("没有该权限将无法保存图片");
@@ -206,10 +207,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
 
         mDataBinding.topBar.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is passed straight through as the brush size, with no
                 // scaling.
-                mPenBrush.setSize(i);
+                mPenBrush.setSize(progress);
             }
 
             @Override
@@ -301,14 +302,15 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // mCurrent must hold the index of the entry currently marked selected. The old entry is
-        // cleared before the new one is set, so when i equals mCurrent the entry stays selected.
-        mPenBrush.setColor(penColorAdapter.getData().get(i).color);
+        // cleared before the new one is set, so when position equals mCurrent the entry stays
+        // selected.
+        mPenBrush.setColor(penColorAdapter.getData().get(position).color);
         penColorAdapter.getItem(mCurrent).selected = false;
-        penColorAdapter.getData().get(i).selected = true;
-        mDataBinding.currentColorView.setBackgroundColor(penColorAdapter.getData().get(i).color);
-        mCurrent = i;
+        penColorAdapter.getData().get(position).selected = true;
+        mDataBinding.currentColorView.setBackgroundColor(penColorAdapter.getData().get(position).color);
+        mCurrent = position;
         // Picking a color closes the panel, so isPenColor goes back to true to match the hidden
         // state.
         isPenColor = true;

@@ -333,7 +333,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             // order in initData. Reordering the colors means this index has to change too. White
             // would not show against the cover layer, so a drawable is shown instead and the cover
             // is hidden.
-            if (position == 1) {//如果是白色，就把它变成图片
+            if (position == white_color) {//如果是白色，就把它变成图片
                 mDataBinding.ivPenColor.setBackgroundResource(R.drawable.aabih);
                 mDataBinding.penColorCover.setVisibility(View.GONE);//把上面图层去掉
             }
@@ -357,7 +357,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             mDataBinding.ivBackgroundColor.setBackgroundColor(backgroundColorAdapter.getData().get(position).color);
             // Index 1 is also white (#ffffff) in the background list. This check is tied to the
             // order in initData in the same way as the pen list.
-            if (position == 1) {//如果是白色，就把它变成图片
+            if (position == white_color) {//如果是白色，就把它变成图片
                 mDataBinding.ivBackgroundColor.setBackgroundResource(R.drawable.aabeij);
                 mDataBinding.backgroundColorCover.setVisibility(View.GONE);//把上面图层去掉
             }

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -59,7 +60,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
    * explains why.
    */
   private void checkPermissions() {
-    PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).callback(new PermissionUtils.SingleCallback() {
+    PermissionUtils.permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).callback(new PermissionUtils.SingleCallback() {
       @Override
       public void callback(boolean isAllGranted, @NonNull List<String> granted,
           @NonNull List<String> deniedForever, @NonNull List<String> denied) {
@@ -162,7 +163,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.setStatusBarColor(Color.TRANSPARENT);
-    StatusBarUtil.setSystemUiFlags(this, 0x2000);
+    StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     getStartEvent1(mDataBinding.rootLayout);
     mDataBinding.includeTitle.ivTitleBack.setOnClickListener(new View.OnClickListener() {
       @Override

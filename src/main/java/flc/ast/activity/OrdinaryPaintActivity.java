@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -95,10 +96,10 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
 
         mDataBinding.includeTitle.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The brush size takes the SeekBar progress value unchanged, so a progress of 12
                 // gives a size of 12.
-                mPenBrush.setSize(i);
+                mPenBrush.setSize(progress);
             }
 
             @Override
@@ -313,7 +314,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
      * that the image cannot be saved.
      */
     private void checkPermissions() {
-        PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).callback(new PermissionUtils.SingleCallback() {
+        PermissionUtils.permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAll, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 if (isAll) {
