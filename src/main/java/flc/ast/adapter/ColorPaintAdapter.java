@@ -6,11 +6,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import flc.ast.bean.ColorBean2;
+import flc.ast.bean.ColorPaintBean;
 
 import sanu.dahu.cmak.R;
 
-public class ColorPaintAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<ColorBean2> {
+public class ColorPaintAdapter extends stark.common.basic.adaptermutil.BaseProviderAdapter<ColorPaintBean> {
 
     /**
      * Registers two item providers, the second drawing the colour paint rows.
@@ -22,7 +22,7 @@ public class ColorPaintAdapter extends stark.common.basic.adaptermutil.BaseProvi
     }
 
     /**
-     * Draws one ColorBean2 by loading its drawable into the row's image view through Glide.
+     * Draws one ColorPaintBean by loading its drawable into the row's image view through Glide.
      */
     public class ColorPaintProvider extends BaseItemProvider {
 
@@ -38,7 +38,7 @@ public class ColorPaintAdapter extends stark.common.basic.adaptermutil.BaseProvi
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
-            ColorBean2 bean = (ColorBean2) o;
+            ColorPaintBean bean = (ColorPaintBean) o;
             ImageView imageView = baseViewHolder.getView(R.id.ivColorImage);
             Glide.with(imageView).load(bean.drawable).into(imageView);
         }

@@ -17,7 +17,7 @@ import flc.ast.activity.MyLikeActivity;
 import flc.ast.activity.OrdinaryPaintActivity;
 import flc.ast.activity.ShootActivity;
 import flc.ast.adapter.ColorPaintAdapter;
-import flc.ast.bean.ColorBean2;
+import flc.ast.bean.ColorPaintBean;
 import flc.ast.databinding.FragmentHomeBinding;
 
 import sanu.dahu.cmak.R;
@@ -61,9 +61,9 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void initData() {
-        List<ColorBean2> templates = new ArrayList<>();
+        List<ColorPaintBean> templates = new ArrayList<>();
         for (int template : TEMPLATES) {
-            templates.add(new ColorBean2(template));
+            templates.add(new ColorPaintBean(template));
         }
         templateAdapter.setList(templates);
     }

@@ -3,11 +3,11 @@ package flc.ast.bean;
 /**
  * One template of the colour-by-template list: its picture.
  */
-public class ColorBean2 {
+public class ColorPaintBean {
 
     public int drawable;
 
-    public ColorBean2(int drawable) {
+    public ColorPaintBean(int drawable) {
         this.drawable = drawable;
     }
 }
