@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
@@ -104,15 +105,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     private void initCameraView() {
         mDataBinding.cameraView.setLifecycleOwner(this);
         int w = ScreenUtil.getScreenWidth(this);
-        // This is height times width in pixels, so it acts as a pixel-count target, not a dp
-        // width; for example 1080 x 2340 gives 2527200.
-        int dpWidth = getResources().getDisplayMetrics().heightPixels * w;
-        SizeSelector size = SizeSelectors.maxArea(dpWidth);
+        // This is height times width in pixels, so it acts as a pixel-count target; for example
+        // 1080 x 2340 gives 2527200.
+        int screenArea = getResources().getDisplayMetrics().heightPixels * w;
+        SizeSelector areaSelector = SizeSelectors.maxArea(screenArea);
         // Keeps only sizes whose first dimension equals the screen width exactly; a device with no
         // such size leaves this filter empty.
-        SizeSelector selector = SizeSelectors.withFilter(resultT -> matchWidth(w, resultT));
+        SizeSelector selector = SizeSelectors.withFilter(size -> matchWidth(w, size));
         // Both selectors are combined into one picture-size rule before the camera opens.
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, selector));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaSelector, selector));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraClosed() {
@@ -145,7 +146,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                 // A fresh file path under "/Picture" is made for each shot, so
                                 // earlier shots are not overwritten by this call.
                                 filePath = AppUtil.newFilePath("/Picture", ".png");
-                                File file = com.blankj.utilcode.util.FileUtils.getFileByPath(filePath);
+                                File file = FileUtils.getFileByPath(filePath);
                                 boolean isSuccess = false;
                                 // Each failure path leaves isSuccess false, so the result screen
                                 // opens only when the PNG was really written.
@@ -153,7 +154,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                     Log.e("ImageUtils", "bitmap is empty.");
                                 } else if (snapshot.isRecycled()) {
                                     Log.e("ImageUtils", "bitmap is recycled.");
-                                } else if (!com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file)) {
+                                } else if (!FileUtils.createFileByDeleteOldFile(file)) {
                                     Log.e("ImageUtils", "create or delete file <" + file + "> failed.");
                                 } else {
                                     OutputStream os = null;
@@ -212,8 +213,8 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     /**
      * Compares only the size's width with the screen width; the other dimension is not checked.
      */
-    public static boolean matchWidth(int w, Size resultT) {
-        return resultT.getWidth() == w;
+    public static boolean matchWidth(int w, Size size) {
+        return size.getWidth() == w;
     }
 
 }

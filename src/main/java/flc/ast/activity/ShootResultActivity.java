@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.imgocr.api.OcrCallback;
 import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrConfig;
@@ -106,8 +107,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivShotResultConfirm) {
             // OCR needs the network; without it only a toast is shown.
-            boolean ret = NetworkUtils.isConnected();
-            if (ret) {
+            if (NetworkUtils.isConnected()) {
                 if (tmpBitmap == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 int cropWidth = (int) rect2Crop.width();
                 int cropHeight = (int) rect2Crop.height();
 
-                Bitmap cropBitmap = com.blankj.utilcode.util.ImageUtils.clip(tmpBitmap, startX, startY, cropWidth, cropHeight, false);
+                Bitmap cropBitmap = ImageUtils.clip(tmpBitmap, startX, startY, cropWidth, cropHeight, false);
                 mPrevCropBitmap = cropBitmap;
                 mDataBinding.cropView.startScan();
                 // Confirm is disabled until the callback returns, so only one OCR request runs at

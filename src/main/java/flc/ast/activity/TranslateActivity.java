@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityTranslateBinding;
 
@@ -60,22 +62,21 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
     private void startTranslate(LanCode toLan) {
         TranslateManager translator = TranslateManager.getInstance();
 
-        String s = translateContent;
         LanCode fromLan = LanCode.AUTO;
         ResultListener<TranslateRet> listener = new ResultListener<TranslateRet>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable TranslateRet obj) {
+            public void onResult(boolean success, String msg, @Nullable TranslateRet ret) {
                 // The dialog is dismissed on both success and failure; a failure keeps the old
                 // result and shows msg.
                 hideDialog();
-                if (obj != null) {
-                    mDataBinding.tvTranslateResult.setText(obj.getResult());
+                if (ret != null) {
+                    mDataBinding.tvTranslateResult.setText(ret.getResult());
                 } else {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        translator.api.translate(null, s, fromLan, toLan, listener);
+        translator.api.translate(null, translateContent, fromLan, toLan, listener);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
                 public void run() {
                     mDataBinding.copyContainer.setVisibility(View.VISIBLE);
                     mDataBinding.ivCopied.setVisibility(View.GONE);
-                    com.blankj.utilcode.util.ClipboardUtils.copyText(mDataBinding.tvTranslateResult.getText().toString());
+                    ClipboardUtils.copyText(mDataBinding.tvTranslateResult.getText().toString());
                 }
             }, 1000);
         } else if (v.getId() == R.id.ivLanguageSelector) {
