@@ -113,7 +113,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
             if (null == data) {
                 return;
             }
-            boolean isClickCollect = data.getBooleanExtra("click_collect", false);
+            boolean isClickCollect = data.getBooleanExtra(WallpaperDetailActivity.KEY_CLICK_COLLECT, false);
             if (isClickCollect) {
                 MyCollectData();
             }

@@ -130,8 +130,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     isDownload = false;
                     // Storage write permission is requested first, and the download starts only
                     // once it is granted.
-                    String[] str = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,};
-                    PermissionUtils permission = PermissionUtils.permission(str);
+                    String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,};
+                    PermissionUtils permission = PermissionUtils.permission(permissions);
                     permission.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {

@@ -86,7 +86,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
     }
 
     @Override
-    protected void onItemClickCallback(BaseQuickAdapter<?, ?> a, View view, int position) {
+    protected void onItemClickCallback(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         WallpaperDetailActivity.wallpaperDetailsUrl = adapter.getItem(position).getRead_url();
         startActivity(new Intent(mContext, WallpaperDetailActivity.class));
     }

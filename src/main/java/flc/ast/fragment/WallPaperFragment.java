@@ -63,17 +63,17 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
         FragmentActivity activity = getActivity();
         StkRelativeLayout container = mDataBinding.rlContainer;
         ((BaseNoModelActivity<?>) activity).getStartEvent1(container);
-        String mUrl = "https://resource.example/resource/getChildTagList/YOUR_CHILD_TAG_ID";
+        String url = "https://resource.example/resource/getChildTagList/YOUR_CHILD_TAG_ID";
         // Requests page 1 with 5 entries, so at most five categories become tabs.
-        StkApi.getChildTagResourceList(this, mUrl, StkApi.createParamMap(1, 5),
+        StkApi.getChildTagResourceList(this, url, StkApi.createParamMap(1, 5),
             new ResultListener() {
                 @Override
                 public void onResult(boolean success, String msg, @Nullable Object data) {
-                    List result = (List) data;
+                    List<StkChildResourceBean> result = (List<StkChildResourceBean>) data;
                     if (success) {
                         // Titles and hash ids are appended in the same order, so index i in both
                         // lists is the same category.
-                        for (StkChildResourceBean stkChildResourceBean : (List<StkChildResourceBean>) result) {
+                        for (StkChildResourceBean stkChildResourceBean : result) {
                             mTitleList.add(stkChildResourceBean.getAlias());
                             mHashIdList.add(stkChildResourceBean.getHashid());
                         }
@@ -84,12 +84,11 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                             mFragments.add(fragment);
                         }
                         for (int i = 0; i < mTitleList.size(); i++) {
-                            TabLayout tabs = mDataBinding.tabLayout;
                             TabLayout.Tab newTab = mDataBinding.tabLayout.newTab();
                             newTab.setText(mTitleList.get(i));
                             // Only the first tab added becomes selected, because the tab list is
                             // empty only at that point.
-                            tabs.addTab(newTab);
+                            mDataBinding.tabLayout.addTab(newTab);
                         }
                         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                         mDataBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
@@ -120,11 +119,9 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                             ivIsSelector.setVisibility(View.VISIBLE);
                             tvName.setTextColor(Color.parseColor("#000000"));
                         }
-                        TabLayout tabLayout = mDataBinding.tabLayout;
-                        TabSelectedListener listener = new TabSelectedListener(this);
                         // The containment check keeps a second load from adding the same listener
                         // twice.
-                        tabLayout.addOnTabSelectedListener(listener);
+                        mDataBinding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
                     } else {
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -165,12 +162,12 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
      */
     private View getTabView(int position) {
         // Every tab starts with its marker hidden; selected styling is applied separately.
-        View inflate = LayoutInflater.from(mContext).inflate(
+        View tabView = LayoutInflater.from(mContext).inflate(
             R.layout.layout_tab, null);
-        TextView ivIsSelector = inflate.findViewById(R.id.tvIsSelector);
-        TextView tvName = inflate.findViewById(R.id.tvName);
+        TextView ivIsSelector = tabView.findViewById(R.id.tvIsSelector);
+        TextView tvName = tabView.findViewById(R.id.tvName);
         tvName.setText(mTitleList.get(position));
         ivIsSelector.setVisibility(View.INVISIBLE);
-        return inflate;
+        return tabView;
     }
 }
