@@ -80,20 +80,20 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     public void initData() {
         // Clearing first prevents duplicate rows when the list is reloaded on every show.
         mFileBeanList.clear();
-        File file = FileUtils.getFileByPath(
+        File dir = FileUtils.getFileByPath(
             PathUtils.getFilesPathExternalFirst() + "/XXDPaint");
         // If the folder is missing, nothing below runs, so the list and empty view keep their last
         // state.
-        if (FileUtils.isDir(file)) {
-            List<File> files = FileUtils.listFilesInDir(file, false);
+        if (FileUtils.isDir(dir)) {
+            List<File> files = FileUtils.listFilesInDir(dir, false);
             if (files.size() == 0) {
                 mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 mDataBinding.rvRecord.setVisibility(View.GONE);
             } else {
                 mDataBinding.emptyView.setVisibility(View.GONE);
                 mDataBinding.rvRecord.setVisibility(View.VISIBLE);
-                for (File file1 : files) {
-                    mFileBeanList.add(new RecordBean(file1, false));
+                for (File file : files) {
+                    mFileBeanList.add(new RecordBean(file, false));
                 }
             }
             // Sorting happens before the adapter gets the list so the newest files appear first.
@@ -112,20 +112,20 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
      * Sorts newest first by last-modified time, rounded to whole seconds.
      */
     private void getSortShotBefore(List<RecordBean> list) {
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<RecordBean>() {
             @Override
-            public int compare(Object o1, Object o2) {
+            public int compare(RecordBean o1, RecordBean o2) {
                 // Each time is turned into a string and parsed back, which drops milliseconds, so
                 // files saved within one second compare as equal times.
-                long time = FileUtils.getFileLastModified(((RecordBean) o1).fileBean);
+                long firstTime = FileUtils.getFileLastModified(o1.fileBean);
                 Date first = stringToDate(
-                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)),
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(firstTime)),
                     "yyyy-MM-dd HH:mm:ss");
-                File file = ((RecordBean) o2).fileBean;
+                File file = o2.fileBean;
                 // A missing second file is treated as -1, i.e. just before the epoch.
-                long two = file == null ? -1 : file.lastModified();
+                long secondTime = file == null ? -1 : file.lastModified();
                 Date second = stringToDate(
-                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(two)),
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(secondTime)),
                     "yyyy-MM-dd HH:mm:ss");
                 // The later time comes first; equal times compare as 0, as the sort requires.
                 return second.compareTo(first);
@@ -140,8 +140,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     public static Date stringToDate(String date, String format) {
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        Date strtodate = simpleDateFormat.parse(date, pos);
-        return strtodate;
+        return simpleDateFormat.parse(date, pos);
     }
 
     /**
@@ -181,7 +180,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 // The file is deleted from storage first, then the list is rebuilt from the
                 // folder.
                 FileUtils.delete(
-                    ((RecordBean) recordAdapter.getItem(mCurrentPosition)).fileBean);
+                    recordAdapter.getItem(mCurrentPosition).fileBean);
                 initData();
                 break;
             case R.id.tvEditCancel:
