@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.translator.util.LanCodeUtil;
 
 import flc.ast.BaseAc;
@@ -67,7 +68,7 @@ public class LanguageActivity extends BaseAc<ActivityLanguageBinding> {
   }
 
   @Override
-  public void onItemClickCallback(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+  public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     // The name drives the adapter highlight; the LanCode item is what confirm returns.
     currentLanguage = mLanguageAdapter.getData().get(position).getName();
     selectItem = mLanguageAdapter.getData().get(position);

@@ -30,7 +30,7 @@ public class LockPreviewActivity extends BaseAc<ActivityLockPreviewBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.statusBar);
-        mDataBinding.ivBack.setOnClickListener(view1 -> onBackPressed());
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
     }
 
 
