@@ -39,8 +39,8 @@ import stark.common.basic.utils.StatusBarUtil;
 public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorPaintDetailBinding> {
 
     public PenBrush mPenBrush;
-    public static int sPaintImageUrl;
-    public static int sPaintLittleUrl;
+    public static int sPaintImageRes;
+    public static int sPaintLittleRes;
     public static int sCurrentImage;
 
     public boolean isEraser;
@@ -106,8 +106,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
     public void initData() {
         // This method reads colorBeans, penColorAdapter and mPenBrush, which are all created in
         // initView, so initView must run first.
-        mDataBinding.ivPaintImage.setBackgroundResource(sPaintImageUrl);
-        mDataBinding.ivPaintLittle.setBackgroundResource(sPaintLittleUrl);
+        mDataBinding.ivPaintImage.setBackgroundResource(sPaintImageRes);
+        mDataBinding.ivPaintLittle.setBackgroundResource(sPaintLittleRes);
         // Each picture index from 0 to 7 has its own palette. In every palette only the first
         // entry is marked selected, which matches mCurrent starting at 0. Any other index adds no
         // colors, so there is no item 0 to read below.

@@ -91,8 +91,8 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ColorPaintDetailActivity.sPaintImageUrl = TEMPLATES[position];
-        ColorPaintDetailActivity.sPaintLittleUrl = TEMPLATE_LITTLES[position];
+        ColorPaintDetailActivity.sPaintImageRes = TEMPLATES[position];
+        ColorPaintDetailActivity.sPaintLittleRes = TEMPLATE_LITTLES[position];
         ColorPaintDetailActivity.sCurrentImage = position;
         startActivity(new Intent(mContext, ColorPaintDetailActivity.class));
     }
