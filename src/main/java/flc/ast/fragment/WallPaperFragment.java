@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -25,7 +24,6 @@ import stark.common.api.StkApi;
 import stark.common.base.ResultListener;
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.basic.view.container.StkRelativeLayout;
 import stark.common.bean.StkChildResourceBean;
 
 /**
@@ -60,9 +58,7 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
 
     private void getWallpaperData() {
         // Shows content from the event helper inside the container before the request is sent.
-        FragmentActivity activity = getActivity();
-        StkRelativeLayout container = mDataBinding.rlContainer;
-        ((BaseNoModelActivity<?>) activity).getStartEvent1(container);
+        ((BaseNoModelActivity<?>) getActivity()).getStartEvent1(mDataBinding.rlContainer);
         String url = "https://resource.example/resource/getChildTagList/YOUR_CHILD_TAG_ID";
         // Requests page 1 with 5 entries, so at most five categories become tabs.
         StkApi.getChildTagResourceList(this, url, StkApi.createParamMap(1, 5),
