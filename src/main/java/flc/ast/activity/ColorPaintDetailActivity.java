@@ -72,18 +72,16 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<ActivityColorP
         // The small overlay image is hidden before paintLayout is captured so it does not end up
         // in the saved bitmap. It is shown again once the capture is done, whatever the result.
         mDataBinding.ivPaintLittle.setVisibility(View.INVISIBLE);
-        AppUtil.runInBackground(null, new Source() {
+        AppUtil.runInBackground(null, new Source<Uri>() {
             @Override
-            public void subscribeTo(ObservableEmitter emitter) {
+            public void subscribeTo(ObservableEmitter<Uri> emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintLayout);
                 emitter.onNext(ImageSaveUtil.saveBitmap(ColorPaintDetailActivity.this, bitmap));
             }
 
             @Override
-            public void accept(Object o) {
-                // The value emitted above is the result of ImageSaveUtil.saveBitmap, so it is
-                // expected to be a Uri. A null result skips the copy.
-                Uri uri = (Uri) o;
+            public void accept(Uri uri) {
+                // The uri is the result of ImageSaveUtil.saveBitmap; a null result skips the copy.
                 hideDialog();
                 mDataBinding.ivPaintLittle.setVisibility(View.VISIBLE);
                 if (uri != null) {

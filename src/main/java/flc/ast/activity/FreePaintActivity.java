@@ -422,18 +422,17 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     private void save() {
         showDialog("保存中...");
         mDataBinding.stickerView.setShowHelpToolFlag(false);
-        AppUtil.runInBackground(null, new Source() {
+        AppUtil.runInBackground(null, new Source<Uri>() {
             @Override
-            public void subscribeTo(ObservableEmitter emitter) {
+            public void subscribeTo(ObservableEmitter<Uri> emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintArea);
                 emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
             }
 
             @Override
-            public void accept(Object o) {
+            public void accept(Uri uri) {
                 // A null Uri means the image was not stored, so the copy step is skipped. The
                 // progress dialog is hidden and the sticker frame shown again in either case.
-                Uri uri = (Uri) o;
                 hideDialog();
                 mDataBinding.stickerView.setShowHelpToolFlag(true);
                 if (null != uri) {

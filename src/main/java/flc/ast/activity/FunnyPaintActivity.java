@@ -89,9 +89,9 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
   private void save() {
     showDialog("保存中...");
     mDataBinding.stickerView.setShowHelpToolFlag(false);
-    AppUtil.runInBackground(null, new Source() {
+    AppUtil.runInBackground(null, new Source<Uri>() {
       @Override
-      public void subscribeTo(ObservableEmitter emitter) {
+      public void subscribeTo(ObservableEmitter<Uri> emitter) {
         // The capture is taken from layoutCanvas, so background, drawing and stickers all end up
         // in one image.
         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.layoutCanvas);
@@ -99,8 +99,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<ActivityFunnyPaintBi
       }
 
       @Override
-      public void accept(Object o) {
-        Uri uri = (Uri) o;
+      public void accept(Uri uri) {
         hideDialog();
         mDataBinding.stickerView.setShowHelpToolFlag(true);
         // A null uri means the bitmap was not stored; the dialog is still hidden but no copy is

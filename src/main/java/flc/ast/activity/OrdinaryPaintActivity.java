@@ -286,16 +286,15 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
      */
     private void save() {
         showDialog("保存中...");
-        AppUtil.runInBackground(null, new Source() {
+        AppUtil.runInBackground(null, new Source<Uri>() {
             @Override
-            public void subscribeTo(ObservableEmitter emitter) {
+            public void subscribeTo(ObservableEmitter<Uri> emitter) {
                 Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContent);
                 emitter.onNext(ImageSaveUtil.saveBitmap(mContext, bitmap));
             }
 
             @Override
-            public void accept(Object o) {
-                Uri uri = (Uri) o;
+            public void accept(Uri uri) {
                 hideDialog();
                 if (uri != null) {
                     saveColorImage(uri);
