@@ -88,8 +88,8 @@ public class ProofreadActivity extends BaseAc<ActivityProofreadBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The static bitmap is set to null after it is handed to AppUtil.recycle so that it is not shown
-        // again on a later visit.
+        // The static bitmap is set to null after it is handed to AppUtil.recycle so that it is not
+        // shown again on a later visit.
         AppUtil.recycle(proofreadBitmap);
         proofreadBitmap = null;
 
